@@ -11,7 +11,7 @@ import com.google.ads.doubleclick.DfpAdView;
  * Puts a standard-size banner into the given container and starts loading it. Each call adds one
  * more banner view to the group.
  */
-public class LoadAds {
+public class Util {
 	public static void getAdmobAds(Activity ctx,ViewGroup group){
 
 		String AD_UNIT_STANDARD_BANNER = "/00000000/YOUR_AD_UNIT_ID";
