@@ -450,9 +450,9 @@ public class SlidingGallery extends FragmentActivity implements View.OnClickList
 		@Override
         public Fragment getItem(int i) 
         {
-            // Every fragment gets the whole list, link, tit and the current text size. Its own
+            // Every fragment gets the whole list, link, title and the current text size. Its own
             // index travels in the arguments under "position1".
-            Fragment fragment = new GalleryFragment(itemModelList,link,tit,init);
+            Fragment fragment = new GalleryFragment(itemModelList,link,title,init);
             Bundle args = new Bundle();
             // Our object is just an integer :-P
             args.putInt("position1", i);
