@@ -129,12 +129,12 @@ public class DBAdapter {
 
 	// method to delete the records marked for deletion and return the remaining ones
 	public List<ItemModel> deleteEntryWithCheckbox() {
-		// Removes the rows that updateValue flagged with "y". The list that follows carries only
-		// title, date and summary.
+		// Removes the rows that updateValue flagged with "y". The rows that remain come back like
+		// retriveAll's, so BookMark can still open them by type.
 		db.delete(DATABASE_TABLE, DELETE + "=" + "'y'", null);
 
 		Cursor cur = db.query(true, DATABASE_TABLE, new String[] { _ID, TITLE,
-				DATE, SUMMARY }, null, null, null, null, null, null);
+				DATE, SUMMARY, IMG, TYPE }, null, null, null, null, null, null);
 		cur.moveToFirst();
 		List<ItemModel> itemModelList = new ArrayList<ItemModel>();
 		for (int i = 0; i < cur.getCount(); i++) {
@@ -142,6 +142,8 @@ public class DBAdapter {
 			itemModel.setTitle(cur.getString(1));
 			itemModel.setPublishDate(cur.getString(2));
 			itemModel.setBody(cur.getString(3));
+			itemModel.setThumbNailPath(cur.getString(4));
+			itemModel.setType(cur.getString(5));
 			itemModelList.add(itemModel);
 			cur.moveToNext();
 		}

@@ -77,7 +77,7 @@ public class RegisterActivity extends Activity {
 
 			public void onClick(View v) {
 				mName = name.getText().toString();
-				if (mMobileNumber.equals("")) {
+				if (mobilenumber.getVisibility() == View.VISIBLE) {
 					mMobileNumber = mobilenumber.getText().toString();
 				}
 				mEmail = email.getText().toString();

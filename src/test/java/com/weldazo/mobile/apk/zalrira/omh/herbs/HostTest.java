@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.os.AsyncTask;
 import android.os.Looper;
@@ -86,6 +87,18 @@ public abstract class HostTest {
 
 	Intent nextStarted() {
 		return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+	}
+
+	/** Starts the services the app asked for, as the host would. */
+	void runStartedServices() throws Exception {
+		for (Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService(); service != null; service = shadowOf(
+				RuntimeEnvironment.getApplication()).getNextStartedService()) {
+			Robolectric.buildService(GCMIntentService.class, service).create().startCommand(0, 1);
+		}
+	}
+
+	SharedPreferences preferences() {
+		return app().getSharedPreferences("myCustomSharedPrefs", Context.MODE_PRIVATE);
 	}
 
 	static String toast() {
