@@ -62,12 +62,17 @@ public abstract class HostTest {
 		return RuntimeEnvironment.getApplication();
 	}
 
-	/** Runs the main looper and background tasks until the condition holds, for at most 10 s. */
+	/**
+	 * Runs the main looper and background tasks until both are quiet twice in a row and the
+	 * condition holds, for at most 10 s.
+	 */
 	static void waitFor(Callable<Boolean> condition) throws Exception {
 		ThreadPoolExecutor tasks = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
-		for (int i = 0; i < 200; i++) {
+		for (int i = 0, quiet = 0; i < 200; i++) {
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-			if (tasks.getActiveCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle() && condition.call()) {
+			boolean done = tasks.getActiveCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle() && condition.call();
+			quiet = done ? quiet + 1 : 0;
+			if (quiet == 2) {
 				return;
 			}
 			Thread.sleep(30);
