@@ -46,7 +46,7 @@ public class ContactEditor extends Activity {
 			@Override
 			public void onClick(View v) {
 				Intent mailIntent = new Intent(Intent.ACTION_SEND);
-				mailIntent.setType("test/html");
+				mailIntent.setType("text/html");
 				mailIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{"info@contact.example"});
 				mailIntent.putExtra(Intent.EXTRA_SUBJECT, "");
 				mailIntent.putExtra(Intent.EXTRA_TEXT, "");

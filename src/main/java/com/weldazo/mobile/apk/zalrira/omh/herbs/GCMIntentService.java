@@ -49,9 +49,9 @@ public class GCMIntentService extends GCMBaseIntentService {
 		if (extras != null) {
 			String title = extras.getString("title");
 
-			// "launch" messages open the welcome screen. Any other type opens NewScreen with the
-			// "data" extra. A message without a title shows nothing.
-			if (extras.getString("type").equals("launch")) {
+			// "launch" messages open the welcome screen. Any other type, or none, opens NewScreen
+			// with the "data" extra. A message without a title shows nothing.
+			if ("launch".equals(extras.getString("type"))) {
 
 				if (title != null) {
 					generateNotificationLaunch(context, title, "");

@@ -88,7 +88,7 @@ public class RegisterActivity extends Activity {
 						boolean validPhone = validatePhoneNumber(mMobileNumber);
 						if (validPhone) {
 							if (cat.equals("Select Category")) {
-								showToast("Please select a category", 3000);
+								showToast("Please select a category", Toast.LENGTH_LONG);
 
 							} else
 
@@ -215,7 +215,7 @@ public class RegisterActivity extends Activity {
 		if (!phonenumber.trim().equals("")) {
 			Pattern mobNO = Pattern.compile("\\d{10}");
 			Matcher matcher = mobNO.matcher(phonenumber);
-			if (matcher.find())
+			if (matcher.matches())
 
 				validPhoneNumber = true;
 

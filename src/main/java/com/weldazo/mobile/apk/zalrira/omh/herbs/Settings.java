@@ -102,7 +102,7 @@ public class Settings extends Activity {
 				savePreferences();
 				if (push.equals("on")) {
 					Toast.makeText(Settings.this,
-							"Settings saved successfully", 4000).show();
+							"Settings saved successfully", Toast.LENGTH_LONG).show();
 
 					Intent ii = new Intent(Settings.this, Home.class);
 					ii.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -199,11 +199,11 @@ public class Settings extends Activity {
 				Intent myWebLink = new Intent(android.content.Intent.ACTION_VIEW);
 				try {
 				    myWebLink.setData(Uri.parse("market://details?id=com.weldazo.mobile.apk.zalrira.omh.herbs"));
+				    startActivity(myWebLink);
 				} catch (ActivityNotFoundException anfe) {
 				    myWebLink.setData(Uri.parse("https://play.google.com/store/apps/details?id=com.weldazo.mobile.apk.zalrira.omh.herbs"));
+				    startActivity(myWebLink);
 				}
-
-				startActivity(myWebLink);
 			}
 		});
 		privacy_policy = (TextView) findViewById(R.id.privacy_policy);
@@ -269,7 +269,7 @@ public class Settings extends Activity {
 		protected void onPostExecute(Object result) {
 			super.onPostExecute(result);
 			progressDialog.cancel();
-			Toast.makeText(Settings.this, "Settings saved successfully", 4000)
+			Toast.makeText(Settings.this, "Settings saved successfully", Toast.LENGTH_LONG)
 					.show();
 			Intent ii = new Intent(Settings.this, Home.class);
 			ii.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

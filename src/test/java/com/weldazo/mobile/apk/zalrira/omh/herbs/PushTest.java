@@ -51,5 +51,8 @@ public class PushTest extends HostTest {
 		assertEquals("<b>Drink tulsi tea</b>", shadowOf(message).getLastLoadDataWithBaseURL().data);
 		screen.findViewById(R.id.close).performClick();
 		assertTrue(screen.isFinishing());
+
+		Intent untyped = shadowOf(push(null, "Neem notes", "Neem").contentIntent).getSavedIntent();
+		assertEquals(NewScreen.class.getName(), untyped.getComponent().getClassName());
 	}
 }

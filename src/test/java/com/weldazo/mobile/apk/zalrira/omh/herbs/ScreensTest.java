@@ -47,6 +47,7 @@ public class ScreensTest extends HostTest {
 		contact.findViewById(R.id.email).performClick();
 		Intent mail = nextStarted().getParcelableExtra(Intent.EXTRA_INTENT);
 		assertEquals("info@contact.example", mail.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
+		assertEquals("text/html", mail.getType());
 		contact.findViewById(R.id.callus).performClick();
 		Intent call = nextStarted();
 		assertEquals(Intent.ACTION_CALL, call.getAction());

@@ -7,8 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.widget.TextView;
 import android.widget.ToggleButton;
 
@@ -102,6 +105,17 @@ public class SettingsTest extends HostTest {
 		}
 		settings.findViewById(R.id.review_app).performClick();
 		assertEquals("market://details?id=com.weldazo.mobile.apk.zalrira.omh.herbs", nextStarted().getDataString());
+
+		// With no store app only the web page opens.
+		String web = "https://play.google.com/store/apps/details?id=com.weldazo.mobile.apk.zalrira.omh.herbs";
+		ResolveInfo browser = new ResolveInfo();
+		browser.activityInfo = new ActivityInfo();
+		browser.activityInfo.packageName = "browser";
+		browser.activityInfo.name = "Browser";
+		shadowOf(app().getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(web)), browser);
+		shadowOf((Application) app()).checkActivities(true);
+		start(Settings.class).findViewById(R.id.review_app).performClick();
+		assertEquals(web, nextStarted().getDataString());
 	}
 
 	@Test
