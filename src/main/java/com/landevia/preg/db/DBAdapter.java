@@ -50,7 +50,7 @@ public class DBAdapter {
 
 		@Override
 		public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-			db.execSQL("DROP TABLE IF EXIST preghindi");
+			db.execSQL("DROP TABLE IF EXISTS preghindi");
 			onCreate(db);
 		}
 	}

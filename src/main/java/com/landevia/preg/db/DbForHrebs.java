@@ -47,7 +47,7 @@ public class DbForHrebs {
 
 		@Override
 		public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-			db.execSQL("DROP TABLE IF EXIST herbsgal");
+			db.execSQL("DROP TABLE IF EXISTS herbsgal");
 			onCreate(db);
 		}
 	}
@@ -103,11 +103,12 @@ public class DbForHrebs {
 			ItemModel itemModel = new ItemModel();
 			itemModel.setTitle(cur.getString(1));
 			itemModel.setPublishDate(cur.getString(2));
-			itemModel.setBody(cur.getString(3));
-			itemModel.setBodyImage(cur.getString(4));
+			itemModel.setBody(cur.getString(2));
+			itemModel.setBodyImage(cur.getString(3));
 			itemModelList.add(itemModel);
 			cur.moveToNext();
 		}
+		cur.close();
 		return itemModelList;
 
 	}
@@ -121,6 +122,7 @@ public class DbForHrebs {
 							TITLE, DESC }, null, null, null, null, null,
 					null);
 			count = cur.getCount();
+			cur.close();
 		} catch (Exception e) {
 		}
 
@@ -138,6 +140,7 @@ public class DbForHrebs {
 							TITLE, DESC }, TITLE + " = '" + tit.replace("'", "''") + "'",
 					null, null, null, null, null);
 			count = cur.getCount();
+			cur.close();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -164,7 +167,7 @@ public class DbForHrebs {
 			itemModelList.add(itemModel);
 			cur.moveToNext();
 		}
-
+		cur.close();
 		return itemModelList;
 
 	}

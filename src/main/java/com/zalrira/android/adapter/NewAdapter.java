@@ -64,6 +64,19 @@ public class NewAdapter extends BaseAdapter {
 	}
 
 	@Override
+	public int getViewTypeCount()
+	{
+		return 2;
+	}
+
+	@Override
+	public int getItemViewType(int position)
+	{
+		// Row 0 has its own layout, so a recycled view only comes back to a row of its own kind.
+		return position == 0 ? 0 : 1;
+	}
+
+	@Override
 	public View getView(int position, View convertView, ViewGroup parent)
 	{
 		// Both row kinds share ViewHolderItem as the convertView tag. Only position 0 takes the

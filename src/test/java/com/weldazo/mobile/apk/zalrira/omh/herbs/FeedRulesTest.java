@@ -64,5 +64,9 @@ public class FeedRulesTest extends HostTest {
 		assertEquals("First", slides.get(0).getDesc());
 		assertEquals("http://www.content.example/images/a.png", slides.get(0).getBodyImage());
 		assertEquals("", slides.get(1).getBodyImage());
+		List<ItemModel> rows = Herb.db.retriveAll();
+		assertEquals(4, rows.size());
+		assertEquals("First", rows.get(1).getBody());
+		assertEquals("http://www.content.example/images/a.png", rows.get(1).getBodyImage());
 	}
 }
