@@ -451,7 +451,7 @@ public class ArticleDetail extends FragmentActivity implements View.OnClickListe
 			hideActive();
 
 		}
-		return super.onKeyDown(keyCode, event);
+		return super.onKeyUp(keyCode, event);
 	}
 	
 	@Override

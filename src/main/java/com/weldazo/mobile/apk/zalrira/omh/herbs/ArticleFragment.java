@@ -38,7 +38,7 @@ public class ArticleFragment extends Fragment{
 	
 	/**
 	 * The framework uses this constructor when it re-creates the fragment from saved state. In
-	 * that case the list stays null and init stays 0.
+	 * that case onCreateView takes the list and init from ArticleDetail.
 	 */
 	public ArticleFragment(){
 		
@@ -63,6 +63,11 @@ public class ArticleFragment extends Fragment{
 			// The pager adapter sets this index. It must be within the list, and every click
 			// listener below uses it.
 			final int position1 = getArguments().getInt("position1");
+			if (itemModelList == null) {
+				ArticleDetail detail = (ArticleDetail) getActivity();
+				itemModelList = detail.itemModelList;
+				init = detail.init;
+			}
 			prog = (ProgressBar) rootView.findViewById(R.id.progressBar);
 			titleofarticle = (TextView) rootView.findViewById(R.id.titleofarticle);
 			contentofarticle = (TextView) rootView.findViewById(R.id.contentofarticle);
@@ -162,7 +167,7 @@ public class ArticleFragment extends Fragment{
 						try {
 							getActivity().startActivity(whatsappIntent);
 						} catch (ActivityNotFoundException ex) {
-							Toast.makeText(getActivity(),"Whatsapp have not been installed.", 3000).show();
+							Toast.makeText(getActivity(),"Whatsapp have not been installed.", Toast.LENGTH_LONG).show();
 						}
 					
 					

@@ -196,7 +196,7 @@ public class BookMark extends ListActivity {
 			finish();
 		}
 
-		return super.onKeyDown(keyCode, event);
+		return super.onKeyUp(keyCode, event);
 	}
 
 	@Override

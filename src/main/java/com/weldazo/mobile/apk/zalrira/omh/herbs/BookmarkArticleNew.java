@@ -274,7 +274,7 @@ public class BookmarkArticleNew extends FragmentActivity implements OnClickListe
 
 	
 	@SuppressLint({ "SetJavaScriptEnabled", "ValidFragment" })
-	public class DemoObjectFragment extends Fragment
+	public static class DemoObjectFragment extends Fragment
 	{
 
 		TextView titleofarticle;
@@ -289,41 +289,42 @@ public class BookmarkArticleNew extends FragmentActivity implements OnClickListe
 					container, false);
 
 			int position1 = getArguments().getInt("position1");
+			BookmarkArticleNew reader = (BookmarkArticleNew) getActivity();
 			
-			comsandGA("Bookmark Article detail");
+			reader.comsandGA("Bookmark Article detail");
 
-			prog = (ProgressBar) rootView.findViewById(R.id.progressBar);
+			reader.prog = (ProgressBar) rootView.findViewById(R.id.progressBar);
 			titleofarticle = (TextView) rootView.findViewById(R.id.titleofarticle);
 			contentofarticle = (TextView) rootView.findViewById(R.id.contentofarticle);
 			dateofarticle = (TextView) rootView.findViewById(R.id.dateofarticle);
 			
-			imgpath = (ImageView) rootView.findViewById(R.id.imgPath);
+			reader.imgpath = (ImageView) rootView.findViewById(R.id.imgPath);
 
 			// The title is wrapped in <b> and parsed as HTML, so markup in stored titles is
 			// rendered as well.
-			titleofarticle.setText(Html.fromHtml("<b>"+itemModelList.get(position1).getTitle()+"</b>"));
-			contentofarticle.setText(Html.fromHtml(itemModelList.get(position1).getBody()));
+			titleofarticle.setText(Html.fromHtml("<b>"+reader.itemModelList.get(position1).getTitle()+"</b>"));
+			contentofarticle.setText(Html.fromHtml(reader.itemModelList.get(position1).getBody()));
 			
 			contentofarticle.setMovementMethod(LinkMovementMethod.getInstance());
 			
 			
 					// The p and b tags are dropped before parsing, so the shared text has no
 					// paragraph spacing. Example: "<p>Mint</p><p>Basil</p>" becomes "MintBasil".
-					allData = Html.fromHtml(itemModelList.get(position1).getBody().replace("<p>", "")
+					reader.allData = Html.fromHtml(reader.itemModelList.get(position1).getBody().replace("<p>", "")
 								.replace("</p>", "")
 								.replace("<b>", "")
 								.replace("</b>", "")).toString();
 					
-					imagelink = itemModelList.get(position1).getThumbNailPath();
-					tit = itemModelList.get(position1).getTitle();
-					imageLoader = new ImageLoader1(BookmarkArticleNew.this);
-					imageLoader.DisplayImage(itemModelList.get(position1)
-						.getThumbNailPath(), imgpath);
+					reader.imagelink = reader.itemModelList.get(position1).getThumbNailPath();
+					reader.tit = reader.itemModelList.get(position1).getTitle();
+					reader.imageLoader = new ImageLoader1(reader);
+					reader.imageLoader.DisplayImage(reader.itemModelList.get(position1)
+						.getThumbNailPath(), reader.imgpath);
 				
 				
 				// setTextSize(float) takes sp, so the saved preference scales with the user's font
 				// setting.
-				contentofarticle.setTextSize(init);
+				contentofarticle.setTextSize(reader.init);
 			return rootView;
 			
 			
@@ -381,14 +382,14 @@ public class BookmarkArticleNew extends FragmentActivity implements OnClickListe
 				super.onPostExecute(result);
 				// This runs on the UI thread. It hides the spinner and sets d even when d is null,
 				// which clears the image.
-				prog.setVisibility(View.GONE);
-				imgpath.setImageDrawable(d);
+				((BookmarkArticleNew) getActivity()).prog.setVisibility(View.GONE);
+				((BookmarkArticleNew) getActivity()).imgpath.setImageDrawable(d);
 			}
 
 			@Override
 			protected void onPreExecute() {
 				super.onPreExecute();
-				prog.setVisibility(View.VISIBLE);
+				((BookmarkArticleNew) getActivity()).prog.setVisibility(View.VISIBLE);
 				
 			}
 			
@@ -475,11 +476,14 @@ public class BookmarkArticleNew extends FragmentActivity implements OnClickListe
 	@Override
 	public void onClick(View v) {
 
-		 // The share text is the title and plain body taken from the activity fields, which hold
-		 // the last page built.
+		 // The share text is the title and plain body of the page at position_n, not of the last
+		 // page built.
 		 if(v == share) 
 			{
-				
+				tit = itemModelList.get(position_n).getTitle();
+				allData = Html.fromHtml(itemModelList.get(position_n).getBody().replace("<p>", "")
+						.replace("</p>", "").replace("<b>", "").replace("</b>", "")).toString();
+
 				Intent sharingIntent = new Intent(Intent.ACTION_SEND);
 				sharingIntent.setType("text/plain");
 

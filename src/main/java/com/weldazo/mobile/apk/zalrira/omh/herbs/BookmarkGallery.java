@@ -163,7 +163,7 @@ public class BookmarkGallery extends FragmentActivity implements View.OnClickLis
 	}
 
 	@SuppressLint({ "SetJavaScriptEnabled", "ValidFragment" })
-	public class DemoObjectFragment extends Fragment {
+	public static class DemoObjectFragment extends Fragment {
 		TextView titleofarticle;
 		TextView contentofarticle;
 
@@ -173,43 +173,44 @@ public class BookmarkGallery extends FragmentActivity implements View.OnClickLis
 			View rootView = inflater.inflate(
 					R.layout.bookmark_gallery_fragment, container, false);
 			int position1 = getArguments().getInt("position1");
+			BookmarkGallery gallery = (BookmarkGallery) getActivity();
 
-			comsandGA("Bookmark gallery");
+			gallery.comsandGA("Bookmark gallery");
 			titleofarticle = (TextView) rootView.findViewById(R.id.titleofarticle);
 			contentofarticle = (TextView) rootView
 					.findViewById(R.id.contentofarticle);
 			
-			imgpath = (ImageView) rootView.findViewById(R.id.imgPath1);
+			gallery.imgpath = (ImageView) rootView.findViewById(R.id.imgPath1);
 			titleofarticle.setText(Html
 					.fromHtml("<b>"
-							+ BookmarkGallery.this.itemModelList.get(position1)
+							+ gallery.itemModelList.get(position1)
 									.getTitle() + "</b>"));
 
 			contentofarticle.setText(Html
-					.fromHtml(BookmarkGallery.this.itemModelList
+					.fromHtml(gallery.itemModelList
 							.get(position1).getDesc()));
 			contentofarticle.setMovementMethod(LinkMovementMethod.getInstance());
 			// The body has its p and b tags stripped and is kept as plain text. allData, imagelink
 			// and tit are overwritten by whichever page was built last. The pager also builds
 			// off-screen neighbours, so these fields need not match the visible page.
-			BookmarkGallery.this.allData = Html
+			gallery.allData = Html
 					.fromHtml(
-							BookmarkGallery.this.itemModelList.get(position1)
+							gallery.itemModelList.get(position1)
 
 							.getDesc().replace("<p>", "").replace("</p>", "")
 									.replace("<b>", "").replace("</b>", ""))
 					.toString();
-			BookmarkGallery.this.imagelink = BookmarkGallery.this.itemModelList
+			gallery.imagelink = gallery.itemModelList
 					.get(position1).getBodyImage();
 
-			tit = BookmarkGallery.this.itemModelList.get(position1).getTitle();
+			gallery.tit = gallery.itemModelList.get(position1).getTitle();
 			// A new loader is created for every page built.
-			BookmarkGallery.this.imageLoader = new ImageLoaderGallery(BookmarkGallery.this);
-			imageLoader.DisplayImage(BookmarkGallery.this.itemModelList
-					.get(position1).getBodyImage(), imgpath);
+			gallery.imageLoader = new ImageLoaderGallery(gallery);
+			gallery.imageLoader.DisplayImage(gallery.itemModelList
+					.get(position1).getBodyImage(), gallery.imgpath);
 			
 			// The size is in scaled pixels, so the default 15 means 15sp.
-			contentofarticle.setTextSize(init);
+			contentofarticle.setTextSize(gallery.init);
 
 			return rootView;
 		}
@@ -302,11 +303,11 @@ public class BookmarkGallery extends FragmentActivity implements View.OnClickLis
 		if (v == menu_button) {
 			finish();
 
-		} else if (v == share) {
+		} else if (v == share && !itemModelList.isEmpty()) {
 			Intent sharingIntent = new Intent(Intent.ACTION_SEND);
 			sharingIntent.setType("text/plain");
 			// The shared text is the title, then the image link, then the app line, taken from the
-			// item at position_n.
+			// item at position_n. A title with no stored slides has nothing to share.
 			String shareBody = "\n\n"
 					+ itemModelList.get(position_n).getTitle() + "\n"
 					+ itemModelList.get(position_n).getBodyImage()

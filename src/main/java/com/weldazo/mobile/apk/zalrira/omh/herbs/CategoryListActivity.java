@@ -42,6 +42,7 @@ import java.util.List;
 @SuppressLint("NewApi")
 public class CategoryListActivity extends ListActivity implements View.OnClickListener{
 	private ProgressDialog progressDialog;
+	private AsyncTask listTask;
 	private List<ItemModel> itemModelList1 = null;
 	private LatestArticleAdapter listAdapter;
 	int ver_flag = 0;
@@ -133,7 +134,7 @@ public class CategoryListActivity extends ListActivity implements View.OnClickLi
 		// The old rows are cleared before reloading. The refresh button also comes through here.
 		setListAdapter(null);
 		try {
-			new GetBusinessListTask().execute();
+			listTask = new GetBusinessListTask().execute();
 		} catch (Exception e) {
 
 		}
@@ -254,9 +255,8 @@ public class CategoryListActivity extends ListActivity implements View.OnClickLi
 			}
 			}
 		Bundle bundle = new Bundle();
-		// position is the index of the tapped row in the full list; listSize is the count after
-		// filtering.
-		bundle.putSerializable("position", position);
+		// position is the index of the tapped article among the articles; listSize is their count.
+		bundle.putSerializable("position", iii.indexOf(itemModelList1.get(position)));
 		bundle.putSerializable("listSize", iii.size());
 		Intent intent=new Intent(CategoryListActivity.this,ArticleDetail.class);
 		intent.putParcelableArrayListExtra("list", iii);
@@ -366,6 +366,11 @@ public class CategoryListActivity extends ListActivity implements View.OnClickLi
 	public void onDestroy() {
 		super.onDestroy();
         mGaTracker1.close();
+        // A load still running is dropped with its dialog, so neither outlives the screen.
+        if (listTask != null) {
+            listTask.cancel(true);
+            progressDialog.dismiss();
+        }
 	}
 
 
@@ -382,7 +387,7 @@ public class CategoryListActivity extends ListActivity implements View.OnClickLi
 			hideActive();
 		}
 
-		return super.onKeyDown(keyCode, event);
+		return super.onKeyUp(keyCode, event);
 
 	}@Override
     public void onResume() {

@@ -330,7 +330,7 @@ public class GalForHerbs extends ListActivity implements View.OnClickListener {
 			hideActive();
 		}
 
-		return super.onKeyDown(keyCode, event);
+		return super.onKeyUp(keyCode, event);
 	}
 
 	@Override

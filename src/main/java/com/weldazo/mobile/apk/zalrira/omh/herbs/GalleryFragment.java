@@ -32,7 +32,8 @@ public class GalleryFragment extends Fragment {
 	ImageView mail, watsapp, fb, like_fb;
 
 	/**
-	 * The framework re-creates fragments through this no-argument constructor.
+	 * The framework re-creates fragments through this no-argument constructor. onCreateView then
+	 * takes the list, link, title and init from SlidingGallery.
 	 */
 	public GalleryFragment() {
 	}
@@ -53,6 +54,13 @@ public class GalleryFragment extends Fragment {
 				R.layout.sliding_gallery_fragment, container, false);
 		// "position1" must be a valid index into itemModelList.
 		int position1 = getArguments().getInt("position1");
+		if (itemModelList == null) {
+			SlidingGallery gallery = (SlidingGallery) getActivity();
+			itemModelList = gallery.itemModelList;
+			link = gallery.link;
+			tit = gallery.title;
+			init = gallery.init;
+		}
 		titleofarticle = (TextView) rootView.findViewById(R.id.titleofarticle);
 
 		like_fb = (ImageView) rootView.findViewById(R.id.fb_like);
@@ -102,7 +110,7 @@ public class GalleryFragment extends Fragment {
 			@Override
 			public void onClick(View v) {
 				Intent mailIntent = new Intent(Intent.ACTION_SEND);
-				mailIntent.setType("test/html");
+				mailIntent.setType("text/html");
 				mailIntent.putExtra(Intent.EXTRA_SUBJECT, tit);
 
 				mailIntent
@@ -152,7 +160,7 @@ public class GalleryFragment extends Fragment {
 					getActivity().startActivity(share);
 				} catch (ActivityNotFoundException e) {
 					Toast.makeText(getActivity(),
-							"Whatsapp have not been installed.", 3000).show();
+							"Whatsapp have not been installed.", Toast.LENGTH_LONG).show();
 
 				}
 

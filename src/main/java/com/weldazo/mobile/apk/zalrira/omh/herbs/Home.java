@@ -388,7 +388,7 @@ public class Home extends Activity implements OnClickListener {
 			super.onPostExecute(result);
 			if (count == 1 || count == 2) {
 				pb2.setVisibility(View.GONE);
-				Toast.makeText(Home.this,"No network available or some temporary error occured",3000).show();
+				Toast.makeText(Home.this,"No network available or some temporary error occured",Toast.LENGTH_LONG).show();
 			} else {
 
 					pb2.setVisibility(View.GONE);
@@ -488,7 +488,7 @@ public class Home extends Activity implements OnClickListener {
 									}
 								}
 								Bundle bundle = new Bundle();
-								bundle.putSerializable("position", position);
+								bundle.putSerializable("position", iii.indexOf(itemModelList1.get(position)));
 								bundle.putSerializable("listSize",iii.size());
 								bundle.putSerializable("category","top story");
 								Intent intent = new Intent(Home.this,ArticleDetail.class);

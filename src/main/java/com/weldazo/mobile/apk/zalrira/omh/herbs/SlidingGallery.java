@@ -377,16 +377,17 @@ public class SlidingGallery extends FragmentActivity implements View.OnClickList
   	      	sharingIntent.putExtra(android.content.Intent.EXTRA_TEXT,  shareBody);
   	      	startActivity(Intent.createChooser(sharingIntent, "Share this App"));
     	}
-    	else if(v==share)
+    	else if(v==share && !itemModelList.isEmpty())
     	{
     		Intent sharingIntent = new Intent(android.content.Intent.ACTION_SEND);
 	      	sharingIntent.setType("text/plain");
-	      	// The shared text is the title and body image of the page at position_n.
+	      	// The shared text is the title and body image of the page at position_n. A title with
+	      	// no stored slides has no page, so share and bookmark do nothing.
 	      	sharingIntent.putExtra(android.content.Intent.EXTRA_TEXT, "\n\n"+this.itemModelList.get(position_n).getTitle()+"\n"+this.itemModelList.get(position_n).getBodyImage()+"\nShared via OMH Herbs App  https://play.google.com/store/apps/details?id=com.weldazo.mobile.apk.zalrira.omh.hindi.herbs");
 	      	startActivity(Intent.createChooser(sharingIntent, "Share this Article"));
     		
     	}
-    	else if(v==add_bookmark)
+    	else if(v==add_bookmark && !itemModelList.isEmpty())
     	{
     		// At most 10 bookmarks are kept. Apostrophes in the title are replaced by spaces
     		// before the insert. A true result from insertRow is reported as saved, and false as
@@ -436,7 +437,7 @@ public class SlidingGallery extends FragmentActivity implements View.OnClickList
 		{
 			hideActive();
 		}
-	    return super.onKeyDown(keyCode, event);
+	    return super.onKeyUp(keyCode, event);
 	}
 
 

@@ -43,6 +43,11 @@ public class ArticleReaderTest extends HostTest {
 		waitFor(() -> currentPage(pager) != page);
 		assertEquals("Mint", text(currentPage(pager), R.id.titleofarticle));
 		assertEquals("\u25CB \u25CB \u25CF", indicator.getText().toString());
+
+		Intent intent = new Intent(app(), ArticleDetail.class).putParcelableArrayListExtra("list", articles("Tulsi", "Neem"))
+				.putExtra("position", 1);
+		ViewPager recreated = recreated(ArticleDetail.class, intent).findViewById(R.id.pager);
+		assertEquals("Neem", text(currentPage(recreated), R.id.titleofarticle));
 	}
 
 	@Test

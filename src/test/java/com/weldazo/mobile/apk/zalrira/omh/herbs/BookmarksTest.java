@@ -1,6 +1,7 @@
 package com.weldazo.mobile.apk.zalrira.omh.herbs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -78,7 +79,10 @@ public class BookmarksTest extends HostTest {
 
 		reader.findViewById(R.id.share_icon_tit).performClick();
 		Intent send = nextStarted().getParcelableExtra(Intent.EXTRA_INTENT);
-		assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains("\nAll about "));
+		assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).startsWith("\n\nNeem\nAll about Neem\n"));
+
+		View recreated = currentPage((ViewPager) recreated(BookmarkArticleNew.class, intent).findViewById(R.id.pager));
+		assertEquals("Neem", text(recreated, R.id.titleofarticle));
 	}
 
 	@Test
@@ -102,5 +106,13 @@ public class BookmarksTest extends HostTest {
 
 		gallery.findViewById(R.id.menubutton).performClick();
 		assertTrue(gallery.isFinishing());
+
+		Intent intent = new Intent(app(), BookmarkGallery.class).putExtra("title", "Kitchen herbs");
+		View recreated = currentPage((ViewPager) recreated(BookmarkGallery.class, intent).findViewById(R.id.pager));
+		assertEquals("Turmeric colours dals.", text(recreated, R.id.contentofarticle));
+
+		BookmarkGallery gone = start(BookmarkGallery.class, new Intent(app(), BookmarkGallery.class).putExtra("title", "Gone"));
+		gone.findViewById(R.id.share_icon_tit).performClick();
+		assertNull(nextStarted());
 	}
 }

@@ -31,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import stub.StubServer;
@@ -84,6 +85,15 @@ public abstract class HostTest {
 		T started = Robolectric.buildActivity(activity, intent).setup().get();
 		waitFor(() -> true);
 		return started;
+	}
+
+	/** Starts the screen, then has it saved and re-created, as on rotation. */
+	static <T extends Activity> T recreated(Class<T> activity, Intent intent) throws Exception {
+		ActivityController<T> controller = Robolectric.buildActivity(activity, intent).setup();
+		waitFor(() -> true);
+		controller.recreate();
+		waitFor(() -> true);
+		return controller.get();
 	}
 
 	static <T extends Activity> T start(Class<T> activity) throws Exception {
@@ -144,6 +154,12 @@ public abstract class HostTest {
 		item.setLink("http://www.content.example/articles/" + title + "/1000000001");
 		item.setThumbNailPath("http://www.content.example/images/tulsi.png");
 		item.setAuthor("article");
+		return item;
+	}
+
+	static ItemModel gallery(String title) {
+		ItemModel item = article(title);
+		item.setAuthor("gallery");
 		return item;
 	}
 

@@ -91,6 +91,19 @@ public class LaunchAndHomeTest extends HostTest {
 	}
 
 	@Test
+	public void articleAfterASlideshowInTheLatestListOpensAtItsPlaceAmongTheArticles() throws Exception {
+		ArrayList<ItemModel> list = articles("Tulsi", "Neem");
+		list.add(0, gallery("Kitchen herbs"));
+		Home home = start(Home.class, new Intent(app(), Home.class).putParcelableArrayListExtra("list", list));
+		ListView articles = home.findViewById(R.id.latest_articles);
+
+		articles.performItemClick(articles.getChildAt(2), 2, 2);
+		Intent detail = nextStarted();
+		assertEquals(1, detail.getIntExtra("position", -1));
+		assertEquals(2, detail.getParcelableArrayListExtra("list").size());
+	}
+
+	@Test
 	public void failingGalleryFeedShowsItsToastAndNoMoreButton() throws Exception {
 		serve("www.feeds.example/rss/herbs/mobile/article/herbs_article_en.xml", articleFeed(2));
 		Home home = start(Home.class);

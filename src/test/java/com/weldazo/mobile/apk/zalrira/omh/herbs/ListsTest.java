@@ -1,13 +1,25 @@
 package com.weldazo.mobile.apk.zalrira.omh.herbs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.view.View;
 import android.widget.ListView;
 
+import com.zalrira.android.model.ItemModel;
+
+import java.util.ArrayList;
+import java.util.concurrent.CountDownLatch;
+
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 public class ListsTest extends HostTest {
 
@@ -34,13 +46,38 @@ public class ListsTest extends HostTest {
 
 	@Test
 	public void latestListShowsTheListItIsGivenAndRefreshReloadsTheFeed() throws Exception {
-		Intent intent = new Intent(app(), CategoryListActivity.class).putParcelableArrayListExtra("list", articles("Tulsi", "Neem"));
+		ArrayList<ItemModel> list = articles("Tulsi", "Neem");
+		list.add(0, gallery("Kitchen herbs"));
+		Intent intent = new Intent(app(), CategoryListActivity.class).putParcelableArrayListExtra("list", list);
 		CategoryListActivity latest = start(CategoryListActivity.class, intent);
-		assertEquals(2, latest.getListAdapter().getCount());
+		assertEquals(3, latest.getListAdapter().getCount());
+		tap(latest.getListView(), 2);
+		Intent detail = nextStarted();
+		assertEquals(1, detail.getIntExtra("position", -1));
+		assertEquals(2, detail.getParcelableArrayListExtra("list").size());
 
 		latest.findViewById(R.id.refresh).performClick();
 		waitFor(() -> latest.getListAdapter() != null);
 		assertEquals(6, latest.getListAdapter().getCount());
+	}
+
+	@Test
+	public void closingTheLatestListWhileItLoadsDropsTheLoadingDialog() throws Exception {
+		// The load waits behind another task until the screen is gone.
+		CountDownLatch busy = new CountDownLatch(1);
+		AsyncTask.SERIAL_EXECUTOR.execute(() -> {
+			try {
+				busy.await();
+			} catch (InterruptedException e) {
+			}
+		});
+		ActivityController<CategoryListActivity> latest = Robolectric.buildActivity(CategoryListActivity.class).setup();
+		Dialog loading = ShadowDialog.getLatestDialog();
+		assertTrue(loading.isShowing());
+
+		latest.pause().stop().destroy();
+		busy.countDown();
+		assertFalse(loading.isShowing());
 	}
 
 	@Test

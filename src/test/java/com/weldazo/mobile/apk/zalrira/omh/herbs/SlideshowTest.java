@@ -1,6 +1,7 @@
 package com.weldazo.mobile.apk.zalrira.omh.herbs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -23,8 +24,11 @@ public class SlideshowTest extends HostTest {
 					"gallery");
 		}
 		Herb.db.insertRow("Herbs for sleep", "Tulsi tea.", "", "", "gallery");
-		Intent intent = new Intent(app(), SlidingGallery.class).putExtra("title", "Kitchen herbs").putExtra("link", LINK);
-		return start(SlidingGallery.class, intent);
+		return start(SlidingGallery.class, slideshow("Kitchen herbs"));
+	}
+
+	private Intent slideshow(String title) {
+		return new Intent(app(), SlidingGallery.class).putExtra("title", title).putExtra("link", LINK);
 	}
 
 	@Test
@@ -38,6 +42,19 @@ public class SlideshowTest extends HostTest {
 		assertEquals("Kitchen herbs", text(page, R.id.titleofarticle));
 		assertEquals("Turmeric colours dals.", text(page, R.id.contentofarticle));
 		waitFor(() -> ((ImageView) page.findViewById(R.id.imgPath1)).getDrawable() != null);
+
+		View recreated = currentPage((ViewPager) recreated(SlidingGallery.class, slideshow("Kitchen herbs")).findViewById(R.id.pager));
+		assertEquals("Turmeric colours dals.", text(recreated, R.id.contentofarticle));
+	}
+
+	@Test
+	public void titleWithoutStoredSlidesHasNothingToShareOrBookmark() throws Exception {
+		SlidingGallery slideshow = start(SlidingGallery.class, slideshow("Kitchen herbs"));
+
+		slideshow.findViewById(R.id.share_icon_tit).performClick();
+		slideshow.findViewById(R.id.add_bookmark).performClick();
+		assertNull(nextStarted());
+		assertEquals(0, Herb.dba.getCount());
 	}
 
 	@Test
