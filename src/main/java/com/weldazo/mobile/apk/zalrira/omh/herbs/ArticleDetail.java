@@ -396,7 +396,7 @@ public class ArticleDetail extends FragmentActivity implements View.OnClickListe
 			isRegistered = customSharedPreference.getBoolean("isregistered",
 					false);
 			if (isRegistered) {
-				Toast.makeText(this, "You are already registered", 0).show();
+				Toast.makeText(this, "You are already registered", Toast.LENGTH_SHORT).show();
 			} else {
 				Intent ii = new Intent(ArticleDetail.this,
 						RegisterActivity.class);

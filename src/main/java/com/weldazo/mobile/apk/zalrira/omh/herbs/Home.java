@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.support.v4.view.GravityCompat;
@@ -85,12 +86,11 @@ public class Home extends Activity implements OnClickListener {
 		customSharedPreference = getSharedPreferences("myCustomSharedPrefs", Activity.MODE_PRIVATE);
 		orientation = customSharedPreference.getString("orientation", "Automatic");
 		if(orientation.equals("Portrait")){
-			// 1 and 0 are the portrait and landscape orientation constants. The default
-			// "Automatic" leaves the system default in place.
-			setRequestedOrientation(1);
+			// The default "Automatic" leaves the system default in place.
+			setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 		}
 		else if(orientation.equals("Landscape")){
-			setRequestedOrientation(0);    
+			setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 		}
 		setContentView(R.layout.new_home_page);
 	
@@ -228,7 +228,7 @@ public class Home extends Activity implements OnClickListener {
 			// restarting this screen.
 			isRegistered = customSharedPreference.getBoolean("isregistered", false);
 			if(isRegistered){
-				Toast.makeText(this, "You are already registered", Toast.LENGTH_SHORT).show();;
+				Toast.makeText(this, "You are already registered", Toast.LENGTH_SHORT).show();
 			}
 			else{
 				Intent ii = new Intent(this,RegisterActivity.class);
@@ -395,7 +395,7 @@ public class Home extends Activity implements OnClickListener {
 					// At most 3 gallery items show here: 10 items give 3 rows, 2 items give 2.
 					if(itemModelListgallery.size()>=4)
 						{
-						galleryadapter = new GalleryAdapter(Home.this,R.layout.news_item, itemModelListgallery,(4-1));
+						galleryadapter = new GalleryAdapter(Home.this,R.layout.news_item, itemModelListgallery,3);
 						}
 					else
 					{
