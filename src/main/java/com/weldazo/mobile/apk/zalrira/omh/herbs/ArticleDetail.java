@@ -45,7 +45,6 @@ import com.landevia.preg.db.DBAdapter;
 import java.io.InputStream;
 import java.net.URL;
 import java.net.URLConnection;
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -167,9 +166,8 @@ public class ArticleDetail extends FragmentActivity implements View.OnClickListe
 				getSupportFragmentManager());
 		// inisWidget assigns mViewPager, so it must run before the adapter is set below.
 		inisWidget();
-		itemModelList = new ArrayList<ItemModel>();
-		// The list must arrive as a parcelable ArrayList extra named "list". It replaces the empty
-		// list created above. getCount and every click handler read it without a null check.
+		// The list must arrive as a parcelable ArrayList extra named "list". getCount and every
+		// click handler read it without a null check.
 		itemModelList = this.getIntent().getParcelableArrayListExtra("list");
 		mViewPager.setAdapter(mDemoCollectionPagerAdapter);
 		mViewPager.setCurrentItem(position);
@@ -530,10 +528,9 @@ private class TaskDwnldImg extends AsyncTask<URL, Void, Void> {
 			}
 
 			public Drawable downloadDrawable(String url) {
-				String urldisplay = url;
 				try {
 					Log.d("downloadDrawable", "Starting Connection");
-					URL ulrn = new URL(urldisplay);
+					URL ulrn = new URL(url);
 					URLConnection con = ulrn.openConnection();
 					con.connect();
 					Log.d("downloadDrawable", "Connection Created Successfully");

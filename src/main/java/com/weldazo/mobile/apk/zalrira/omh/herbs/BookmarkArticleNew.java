@@ -50,7 +50,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
 import java.net.URLConnection;
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -145,7 +144,6 @@ public class BookmarkArticleNew extends FragmentActivity implements OnClickListe
 		mDemoCollectionPagerAdapter = new DemoCollectionPagerAdapter(
 				getSupportFragmentManager());
 		inisWidget();
-		itemModelList = new ArrayList<ItemModel>();
 		// This must be set before setAdapter below, because getCount reads itemModelList.size().
 		itemModelList = getIntent().getParcelableArrayListExtra("list");
 		

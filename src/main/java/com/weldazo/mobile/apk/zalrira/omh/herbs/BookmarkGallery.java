@@ -35,7 +35,6 @@ import com.zalrira.android.model.ItemModel;
 import com.zalrira.android.util.ImageLoaderGallery;
 import com.landevia.preg.db.DbForHrebs;
 
-import java.util.ArrayList;
 import java.util.List;
 
 @SuppressLint("NewApi")
@@ -95,10 +94,8 @@ public class BookmarkGallery extends FragmentActivity implements View.OnClickLis
 
 		dbh=Herb.db;
 		
-		itemModelList = new ArrayList<ItemModel>();
-		
-		// This replaces the empty list created above. The page count and every fragment's index
-		// come from this list, so an empty result gives a pager with no pages.
+		// The page count and every fragment's index come from this list, so an empty result gives
+		// a pager with no pages.
 		itemModelList = dbh
 				.retriveAllWithTitle(title);
 		getAdmobAds();

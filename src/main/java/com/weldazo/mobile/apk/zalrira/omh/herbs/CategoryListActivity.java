@@ -101,7 +101,6 @@ public class CategoryListActivity extends ListActivity implements View.OnClickLi
  initWidget();
 		
 		url="http://feeds.example/rss/health/mobile/article/herbs_article_en.xml";
-		itemModelList1 = new ArrayList<ItemModel>();
 		// This is null when the extra is missing, which sends control to the download path below.
 		itemModelList1=getIntent().getParcelableArrayListExtra("list");
 		

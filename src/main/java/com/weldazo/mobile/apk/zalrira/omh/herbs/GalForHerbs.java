@@ -143,8 +143,6 @@ public class GalForHerbs extends ListActivity implements View.OnClickListener {
 		// Herb opens this database in Application.onCreate, which runs before any activity.
 		db = Herb.db;
 
-		itemModelList1 = new ArrayList<ItemModel>();
-
 		itemModelList1 = getIntent().getParcelableArrayListExtra("list");
 
 		// A list passed by the caller is shown directly, with no network fetch.
@@ -171,10 +169,8 @@ public class GalForHerbs extends ListActivity implements View.OnClickListener {
 
 			try {
 
-				WaitForInternetCallback waitForInternetCallback = new WaitForInternetCallback(
-						GalForHerbs.this);
-				boolean isConnected = waitForInternetCallback
-						.checkConnection();
+				boolean isConnected = new WaitForInternetCallback(
+						GalForHerbs.this).checkConnection();
 				// With no connection, itemModelList1 is left as it was and the error path is
 				// taken.
 				if (isConnected) {

@@ -523,7 +523,6 @@ public class Home extends Activity implements OnClickListener {
 					boolean isConnected = new WaitForInternetCallback(Home.this).checkConnection();
 					
 					if (isConnected) {
-						    itemModelList1 = new ArrayList<ItemModel>();
 							// A list passed in by the launching Intent takes precedence, and the
 							// feed is fetched only when none was passed. Both paths need a
 							// connection.

@@ -61,8 +61,7 @@ public class NewsWelcomeActivity extends Activity {
 			} else {
 				final ArrayList<ItemModel> list = new ArrayList<ItemModel>();
 				for (int i = 0; i < itemModelList.size(); i++) {
-					final ItemModel p = itemModelList.get(i);
-					list.add(p);
+					list.add(itemModelList.get(i));
 				}
 				Intent intent = new Intent(NewsWelcomeActivity.this, Home.class);
 				intent.putParcelableArrayListExtra("list", list);

@@ -78,11 +78,9 @@ public class PostComments extends Activity {
 				mName = name.getText().toString();
 				mcomment = comment.getText().toString();
 				mEmail = email.getText().toString();
-				boolean flag = validateEmailAddress(mEmail);
-				if (flag) {
+				if (validateEmailAddress(mEmail)) {
 
-					boolean b = validateName(mName);
-					if (b) {
+					if (validateName(mName)) {
 						if (mcomment.equals(null) || mcomment.trim().equals("")) {
 
 							Toast.makeText(PostComments.this,
@@ -231,8 +229,7 @@ public class PostComments extends Activity {
 	}
 
 	void showToast(String text, final int duration) {
-		final Toast toast = Toast.makeText(PostComments.this, text, duration);
-		toast.show();
+		Toast.makeText(PostComments.this, text, duration).show();
 	}
 
 	public boolean validateName(String name) {

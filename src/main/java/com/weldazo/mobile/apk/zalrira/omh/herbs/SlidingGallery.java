@@ -37,7 +37,6 @@ import com.zalrira.android.util.ImageLoaderGallery;
 import com.landevia.preg.db.DBAdapter;
 import com.landevia.preg.db.DbForHrebs;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -150,7 +149,6 @@ public class SlidingGallery extends FragmentActivity implements View.OnClickList
 		link=getIntent().getStringExtra("link");
 		//todo database instance
 		dbh=Herb.db;
-		itemModelList=new ArrayList<ItemModel>();
 		//todo retrieve data from database
 		itemModelList=dbh.retriveAllWithTitle(title);
         //todo get admob adds
