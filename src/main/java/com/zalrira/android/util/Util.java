@@ -44,9 +44,9 @@ public class Util {
 	}
 
 	/**
-	 * Like setListViewHeightBasedOnChildren, with every row measured.
+	 * Like setListViewHeightBasedOnChildren(ListView, int), with every row measured.
 	 */
-	public static void setListViewHeightBasedOnChildren2(ListView listView) {
+	public static void setListViewHeightBasedOnChildren(ListView listView) {
 		setHeightOfRows(listView, 0, 0);
 	}
 

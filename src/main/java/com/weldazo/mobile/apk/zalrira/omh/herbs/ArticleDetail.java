@@ -39,7 +39,7 @@ import com.google.analytics.tracking.android.GAServiceManager;
 import com.google.analytics.tracking.android.GoogleAnalytics;
 import com.google.analytics.tracking.android.Tracker;
 import com.zalrira.android.model.ItemModel;
-import com.zalrira.android.util.ImageLoader1;
+import com.zalrira.imageloader.hindi.ImageLoader;
 import com.landevia.preg.db.DBAdapter;
 
 import java.io.InputStream;
@@ -84,7 +84,7 @@ public class ArticleDetail extends FragmentActivity implements View.OnClickListe
 	ImageView share;
 	FontAwesomeText add_bookmark;
 	TextView incr;
-	public ImageLoader1 imageLoader;
+	public ImageLoader imageLoader;
 	MainActivity pageIndicator;
 	
 	 DBAdapter db;
@@ -96,7 +96,7 @@ public class ArticleDetail extends FragmentActivity implements View.OnClickListe
 	boolean text_flag = true;
     ScrollView ll;
     TextView text_size;  
-    private Tracker mGaTracker1;
+    private Tracker mGaTracker;
     private GoogleAnalytics mGaInstance;
 
 	@Override
@@ -105,11 +105,11 @@ public class ArticleDetail extends FragmentActivity implements View.OnClickListe
 		
 		mGaInstance = GoogleAnalytics.getInstance(this);
 		
-		mGaTracker1 = mGaInstance.getTracker("UA-00000000-0");
+		mGaTracker = mGaInstance.getTracker("UA-00000000-0");
 		GAServiceManager.getInstance().setDispatchPeriod(10);
 		GAServiceManager.getInstance().setDispatchPeriod(10);
 		
-		 mGaTracker1.sendView("/Herbs Hindi Article page");
+		 mGaTracker.sendView("/Herbs Hindi Article page");
 		
 		this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
 				WindowManager.LayoutParams.FLAG_FULLSCREEN);

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.zalrira.android.model.ItemModel;
-import com.zalrira.android.util.ImageLoader1;
+import com.zalrira.imageloader.hindi.ImageLoader;
 
 import java.util.List;
 
@@ -24,7 +24,7 @@ import java.util.List;
  */
 public class ArticleFragment extends Fragment{
 	
-	public ImageLoader1 imageLoader;
+	public ImageLoader imageLoader;
 	ProgressBar prog;
 	TextView titleofarticle;
 	TextView contentofarticle;
@@ -105,7 +105,7 @@ public class ArticleFragment extends Fragment{
 			 // title is wrapped in bold tags.
 			 tit=itemModelList.get(position1).getTitle();
 			 
-			 imageLoader = new ImageLoader1(getActivity());
+			 imageLoader = new ImageLoader(getActivity());
 			 imageLoader.DisplayImage(itemModelList
 					 .get(position1).getThumbNailPath(), imgpath);
 			 

@@ -46,7 +46,7 @@ public class BookMark extends ListActivity {
 	 BootstrapButton delete;
 	 private GoogleAnalytics mGaInstance;
 
-	 	private Tracker mGaTracker1;
+	 	private Tracker mGaTracker;
 	 FontAwesomeText add_bookmark;
 	 FontAwesomeText title_menu;
 	 FontAwesomeText title_back;
@@ -64,11 +64,11 @@ public class BookMark extends ListActivity {
 		super.onCreate(savedInstanceState);
 		
 		  mGaInstance = GoogleAnalytics.getInstance(this);
-		   mGaTracker1 = mGaInstance.getTracker("UA-00000000-0");
+		   mGaTracker = mGaInstance.getTracker("UA-00000000-0");
 		   GAServiceManager.getInstance().setDispatchPeriod( 10);
 			
 			GAServiceManager.getInstance().setDispatchPeriod( 10);
-			mGaTracker1.sendView("/Herbs Bookmark page");
+			mGaTracker.sendView("/Herbs Bookmark page");
 			getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
 					WindowManager.LayoutParams.FLAG_FULLSCREEN);
 	        // requestWindowFeature must come before setContentView below, or the platform throws.
@@ -185,7 +185,7 @@ public class BookMark extends ListActivity {
 	public void onDestroy()
 	{
 		super.onDestroy();
-		mGaTracker1.close();
+		mGaTracker.close();
 	}
 
 	@Override

@@ -44,7 +44,7 @@ import com.google.analytics.tracking.android.GAServiceManager;
 import com.google.analytics.tracking.android.GoogleAnalytics;
 import com.google.analytics.tracking.android.Tracker;
 import com.zalrira.android.model.ItemModel;
-import com.zalrira.android.util.ImageLoader1;
+import com.zalrira.imageloader.hindi.ImageLoader;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -78,7 +78,7 @@ public class BookmarkArticleNew extends FragmentActivity implements OnClickListe
 	String imagelink;
 	ProgressBar prog;
 	 private GoogleAnalytics mGaInstance;
-	 private Tracker mGaTracker1;
+	 private Tracker mGaTracker;
 	 FontAwesomeText add_bookmark;
 	 FontAwesomeText refresh;
 	 ImageView share;
@@ -96,11 +96,11 @@ public class BookmarkArticleNew extends FragmentActivity implements OnClickListe
 		super.onCreate(savedInstanceState);
 		
 		  mGaInstance = GoogleAnalytics.getInstance(this);
-		   mGaTracker1 = mGaInstance.getTracker("UA-00000000-0");
+		   mGaTracker = mGaInstance.getTracker("UA-00000000-0");
 		   GAServiceManager.getInstance().setDispatchPeriod( 10);
 			
 			GAServiceManager.getInstance().setDispatchPeriod( 10);
-			mGaTracker1.sendView("/Herbs Bookmark Article page");
+			mGaTracker.sendView("/Herbs Bookmark Article page");
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
 				WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		// Any exception from the window and layout setup is ignored and onCreate carries on. The
@@ -315,7 +315,7 @@ public class BookmarkArticleNew extends FragmentActivity implements OnClickListe
 					
 					reader.imagelink = reader.itemModelList.get(position1).getThumbNailPath();
 					reader.tit = reader.itemModelList.get(position1).getTitle();
-					reader.imageLoader = new ImageLoader1(reader);
+					reader.imageLoader = new ImageLoader(reader);
 					reader.imageLoader.DisplayImage(reader.itemModelList.get(position1)
 						.getThumbNailPath(), reader.imgpath);
 				
@@ -509,6 +509,6 @@ public class BookmarkArticleNew extends FragmentActivity implements OnClickListe
 		
 		comScore.onExitForeground();
 	}
-	public ImageLoader1 imageLoader ;
+	public ImageLoader imageLoader ;
 
 }

@@ -45,17 +45,17 @@ public class BookmarkGallery extends FragmentActivity implements View.OnClickLis
 	int position_n = 0, pos = 0;
 	DbForHrebs dbh;
 	private GoogleAnalytics mGaInstance;
-	private Tracker mGaTracker1;
+	private Tracker mGaTracker;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		mGaInstance = GoogleAnalytics.getInstance(this);
-		mGaTracker1 = mGaInstance
+		mGaTracker = mGaInstance
 		        .getTracker("UA-XXXXXXXX-X");
 		GAServiceManager.getInstance().setDispatchPeriod(10);
 		GAServiceManager.getInstance().setDispatchPeriod(10);
-		mGaTracker1.sendView("/Herbs Bookmark Gallery page");
+		mGaTracker.sendView("/Herbs Bookmark Gallery page");
 		
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
 				WindowManager.LayoutParams.FLAG_FULLSCREEN);

@@ -43,7 +43,7 @@ import java.util.List;
 public class CategoryListActivity extends ListActivity implements View.OnClickListener{
 	private ProgressDialog progressDialog;
 	private AsyncTask listTask;
-	private List<ItemModel> itemModelList1 = null;
+	private List<ItemModel> itemModelList = null;
 	private LatestArticleAdapter listAdapter;
 	int ver_flag = 0;
 	LinearLayout menu_button;
@@ -59,14 +59,14 @@ public class CategoryListActivity extends ListActivity implements View.OnClickLi
 	private DrawerLayout mDrawerLayout;
 	ScrollView ll;
 	private GoogleAnalytics mGaInstance;
-    private Tracker mGaTracker1;
+    private Tracker mGaTracker;
 	String url = "";
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
         mGaInstance = GoogleAnalytics.getInstance(this);
-        mGaTracker1 = mGaInstance
+        mGaTracker = mGaInstance
                 .getTracker("UA-XXXXXXXX-X");
         GAServiceManager.getInstance().setDispatchPeriod(10);
         GAServiceManager.getInstance().setDispatchPeriod(10);
@@ -102,20 +102,20 @@ public class CategoryListActivity extends ListActivity implements View.OnClickLi
 		
 		url="http://feeds.example/rss/health/mobile/article/herbs_article_en.xml";
 		// This is null when the extra is missing, which sends control to the download path below.
-		itemModelList1=getIntent().getParcelableArrayListExtra("list");
+		itemModelList=getIntent().getParcelableArrayListExtra("list");
 		
 		
 		
-		if (itemModelList1 != null) {
+		if (itemModelList != null) {
 			listAdapter = new LatestArticleAdapter(CategoryListActivity.this,
-					R.layout.news_item, itemModelList1,itemModelList1.size());
+					R.layout.news_item, itemModelList,itemModelList.size());
 
 			setListAdapter(listAdapter);
 			
 			try {
                 
-                mGaTracker1.sendView("Latest Article page");
-                mGaTracker1.sendEvent("Herbs Hindi","Latest Article XML called", "Latest Article",1L);
+                mGaTracker.sendView("Latest Article page");
+                mGaTracker.sendEvent("Herbs Hindi","Latest Article XML called", "Latest Article",1L);
        
 
 			} catch (Exception e) {
@@ -189,7 +189,7 @@ public class CategoryListActivity extends ListActivity implements View.OnClickLi
 				
 				// The adapter is rebuilt with the freshly parsed list and its size.
 				listAdapter = new LatestArticleAdapter(CategoryListActivity.this,
-						R.layout.news_item, itemModelList1,itemModelList1.size());
+						R.layout.news_item, itemModelList,itemModelList.size());
 				progressDialog.cancel();
 				setListAdapter(listAdapter);
 
@@ -217,7 +217,7 @@ public class CategoryListActivity extends ListActivity implements View.OnClickLi
 				if (isConnected) {
 					// Parsing runs off the main thread. The result replaces the field that
 					// onPostExecute reads.
-					itemModelList1 = XMLParser.parseCommonHerbs(url);
+					itemModelList = XMLParser.parseCommonHerbs(url);
 				} else {
 					count = 1;
 				}
@@ -244,18 +244,18 @@ public class CategoryListActivity extends ListActivity implements View.OnClickLi
 		// "article" items open ArticleDetail with only the article items. Any other kind opens
 		// SlidingGallery with its title and link.
 		ArrayList<ItemModel> iii=new ArrayList<ItemModel>();
-		if(itemModelList1.get(position).getAuthor().equals("article"))
+		if(itemModelList.get(position).getAuthor().equals("article"))
 		{
-			for(int i=0;i<itemModelList1.size();i++)
+			for(int i=0;i<itemModelList.size();i++)
 			{
-				if(itemModelList1.get(i).getAuthor().equals("article"))
-			{	iii.add(itemModelList1.get(i));
+				if(itemModelList.get(i).getAuthor().equals("article"))
+			{	iii.add(itemModelList.get(i));
 				
 			}
 			}
 		Bundle bundle = new Bundle();
 		// position is the index of the tapped article among the articles; listSize is their count.
-		bundle.putSerializable("position", iii.indexOf(itemModelList1.get(position)));
+		bundle.putSerializable("position", iii.indexOf(itemModelList.get(position)));
 		bundle.putSerializable("listSize", iii.size());
 		Intent intent=new Intent(CategoryListActivity.this,ArticleDetail.class);
 		intent.putParcelableArrayListExtra("list", iii);
@@ -266,8 +266,8 @@ public class CategoryListActivity extends ListActivity implements View.OnClickLi
 		{
 			Intent intent = new Intent(CategoryListActivity.this,
 					SlidingGallery.class);
-			intent.putExtra("title", itemModelList1.get(position).getTitle());
-			intent.putExtra("link", itemModelList1.get(position).getLink());
+			intent.putExtra("title", itemModelList.get(position).getTitle());
+			intent.putExtra("link", itemModelList.get(position).getLink());
 			
 			startActivity(intent);
 			
@@ -364,7 +364,7 @@ public class CategoryListActivity extends ListActivity implements View.OnClickLi
    @Override
 	public void onDestroy() {
 		super.onDestroy();
-        mGaTracker1.close();
+        mGaTracker.close();
         // A load still running is dropped with its dialog, so neither outlives the screen.
         if (listTask != null) {
             listTask.cancel(true);

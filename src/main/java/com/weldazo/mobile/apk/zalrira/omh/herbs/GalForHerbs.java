@@ -45,7 +45,7 @@ import java.util.List;
 public class GalForHerbs extends ListActivity implements View.OnClickListener {
 
 	private GoogleAnalytics mGaInstance;
-	private Tracker mGaTracker1;
+	private Tracker mGaTracker;
 	FontAwesomeText refresh;
 	ImageView share;
 	String orientation = "";
@@ -55,9 +55,9 @@ public class GalForHerbs extends ListActivity implements View.OnClickListener {
 			about_drawer, help_drawer, settings_drawer, shareapp_drawer;
 
 	private GalleryAdapter listAdapter;
-	private List<ItemModel> itemModelList1 = null;
+	private List<ItemModel> itemModelList = null;
 	private ProgressDialog progressDialog;
-	ArrayList<String> uniquetitle1;
+	ArrayList<String> uniqueTitles;
 
 	SharedPreferences customSharedPreference;
 	DbForHrebs db;
@@ -74,9 +74,9 @@ public class GalForHerbs extends ListActivity implements View.OnClickListener {
 		super.onCreate(savedInstanceState);
 
 		mGaInstance = GoogleAnalytics.getInstance(this);
-		mGaTracker1 = mGaInstance.getTracker("YOUR_GA_TRACKING_ID");
+		mGaTracker = mGaInstance.getTracker("YOUR_GA_TRACKING_ID");
 		GAServiceManager.getInstance().setDispatchPeriod(10);
-		mGaTracker1.sendView("/Herbs Gallery");
+		mGaTracker.sendView("/Herbs Gallery");
 
 		// Window features must be requested before setContentView, or the call throws.
 		boolean customTitleSupported = requestWindowFeature(Window.FEATURE_CUSTOM_TITLE);
@@ -143,12 +143,12 @@ public class GalForHerbs extends ListActivity implements View.OnClickListener {
 		// Herb opens this database in Application.onCreate, which runs before any activity.
 		db = Herb.db;
 
-		itemModelList1 = getIntent().getParcelableArrayListExtra("list");
+		itemModelList = getIntent().getParcelableArrayListExtra("list");
 
 		// A list passed by the caller is shown directly, with no network fetch.
-		if (itemModelList1 != null) {
+		if (itemModelList != null) {
 			listAdapter = new GalleryAdapter(GalForHerbs.this,
-					R.layout.news_item, itemModelList1, itemModelList1.size());
+					R.layout.news_item, itemModelList, itemModelList.size());
 			setListAdapter(listAdapter);
 
 		} else {
@@ -171,11 +171,11 @@ public class GalForHerbs extends ListActivity implements View.OnClickListener {
 
 				boolean isConnected = new WaitForInternetCallback(
 						GalForHerbs.this).checkConnection();
-				// With no connection, itemModelList1 is left as it was and the error path is
+				// With no connection, itemModelList is left as it was and the error path is
 				// taken.
 				if (isConnected) {
 
-					itemModelList1 = XMLParser
+					itemModelList = XMLParser
 							.parseForPhotogalleryHerbs(
 									"http://www.health-portal.example/rss/health/mobile/slideshow/herbs_slideshow_en.xml",
 									db);
@@ -211,8 +211,8 @@ public class GalForHerbs extends ListActivity implements View.OnClickListener {
 			} else {
 
 				listAdapter = new GalleryAdapter(GalForHerbs.this,
-						R.layout.news_item, itemModelList1,
-						itemModelList1.size());
+						R.layout.news_item, itemModelList,
+						itemModelList.size());
 				progressDialog.cancel();
 				setListAdapter(listAdapter);
 
@@ -237,9 +237,9 @@ public class GalForHerbs extends ListActivity implements View.OnClickListener {
 	@Override
 	protected void onListItemClick(ListView l, View v, int position, long id) {
 		Intent intent = new Intent(this, SlidingGallery.class);
-		// position indexes itemModelList1, the same list that backs the adapter.
-		intent.putExtra("title", itemModelList1.get(position).getTitle());
-		intent.putExtra("link", itemModelList1.get(position).getLink());
+		// position indexes itemModelList, the same list that backs the adapter.
+		intent.putExtra("title", itemModelList.get(position).getTitle());
+		intent.putExtra("link", itemModelList.get(position).getLink());
 		startActivity(intent);
 	}
 

@@ -50,9 +50,9 @@ public class Home extends Activity implements OnClickListener {
 	LinearLayout menu_button;
 	ImageView share;
 	ListView herbs_gallery;
-	private List<ItemModel> itemModelList1 = null;
+	private List<ItemModel> itemModelList = null;
 	private List<ItemModel> itemModelListgallery = null;
-	private NewAdapter listAdapter2;
+	private NewAdapter listAdapter;
 	ProgressBar pb1, pb2;
 	ScrollView ll;
 	String orientation="";
@@ -64,7 +64,7 @@ public class Home extends Activity implements OnClickListener {
 	SharedPreferences customSharedPreference;
 	AsyncTask<Void, Void, Void> mRegisterTask;
 	boolean isRegistered ;
-	private Tracker mGaTracker1;
+	private Tracker mGaTracker;
 	private GoogleAnalytics mGaInstance;
 	RelativeLayout adViewlayout;
 	DbForHrebs db;
@@ -75,10 +75,10 @@ public class Home extends Activity implements OnClickListener {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		mGaInstance = GoogleAnalytics.getInstance(Home.this);
-		mGaTracker1 = mGaInstance.getTracker("UA-XXXXXXXX-X");
+		mGaTracker = mGaInstance.getTracker("UA-XXXXXXXX-X");
 		GAServiceManager.getInstance().setDispatchPeriod(10);
 		GAServiceManager.getInstance().setDispatchPeriod(10);
-		mGaTracker1.sendView("/Herbs Home Page");
+		mGaTracker.sendView("/Herbs Home Page");
 		getWindow().setFlags(LayoutParams.FLAG_FULLSCREEN,LayoutParams.FLAG_FULLSCREEN);
 		// requestWindowFeature must run before setContentView, or Android throws. The custom title
 		// layout can only be set after the content view exists.
@@ -172,7 +172,7 @@ public class Home extends Activity implements OnClickListener {
 	}                   
 
 	/**
-	 * Dispatches by view identity. Entries that copy itemModelList1 or itemModelListgallery rely
+	 * Dispatches by view identity. Entries that copy itemModelList or itemModelListgallery rely
 	 * on those views staying GONE until their list has loaded.
 	 */
 	@Override
@@ -188,8 +188,8 @@ public class Home extends Activity implements OnClickListener {
 			hideActive();
 			// Copied into an ArrayList because putParcelableArrayListExtra only accepts that type.
 			ArrayList<ItemModel> iii = new ArrayList<ItemModel>();
-			for(int i=0;i<itemModelList1.size();i++){
-				iii.add(itemModelList1.get(i));
+			for(int i=0;i<itemModelList.size();i++){
+				iii.add(itemModelList.get(i));
 			}
 			Intent intent = new Intent(Home.this, CategoryListActivity.class);
 			intent.putParcelableArrayListExtra("list", iii);
@@ -258,8 +258,8 @@ public class Home extends Activity implements OnClickListener {
 		}
 		else if(v==more_latest){
 			ArrayList<ItemModel> iii = new ArrayList<ItemModel>();
-			for(int i=0;i<itemModelList1.size();i++){
-				iii.add(itemModelList1.get(i));
+			for(int i=0;i<itemModelList.size();i++){
+				iii.add(itemModelList.get(i));
 			}
 			Intent intent = new Intent(Home.this,CategoryListActivity.class);
 			intent.putParcelableArrayListExtra("list", iii);
@@ -412,7 +412,7 @@ public class Home extends Activity implements OnClickListener {
 							startActivity(intent);
 						}
 					});
-					Util.setListViewHeightBasedOnChildren2(herbs_gallery);
+					Util.setListViewHeightBasedOnChildren(herbs_gallery);
 					more_gallery.setVisibility(View.VISIBLE);
 					gallery_drawer.setVisibility(View.VISIBLE);
 				
@@ -462,33 +462,33 @@ public class Home extends Activity implements OnClickListener {
 			} else {
 					pb1.setVisibility(View.GONE);
 					// At most 4 articles show here: 10 items give 4 rows, 3 give 3.
-					if(itemModelList1.size()>=4)
+					if(itemModelList.size()>=4)
 						{
-						listAdapter2 = new NewAdapter(Home.this,R.layout.news_item, itemModelList1,4);
+						listAdapter = new NewAdapter(Home.this,R.layout.news_item, itemModelList,4);
 						}
 					else
 					{
-						listAdapter2 = new NewAdapter(Home.this,R.layout.news_item, itemModelList1,itemModelList1.size());
+						listAdapter = new NewAdapter(Home.this,R.layout.news_item, itemModelList,itemModelList.size());
 					}
-					latest_Article.setAdapter(listAdapter2);
+					latest_Article.setAdapter(listAdapter);
 					latest_Article.setOnItemClickListener(new OnItemClickListener() {
 						@Override
 						public void onItemClick(AdapterView<?> arg0, View arg1,int position, long arg3) {
 
 							// Items whose author field is "article" open ArticleDetail with only
 							// the article items. Anything else opens as a slideshow.
-							if ((itemModelList1.get(position)).getAuthor().equals("article")) {
+							if ((itemModelList.get(position)).getAuthor().equals("article")) {
 								
 								ArrayList<ItemModel> iii = new ArrayList<ItemModel>();
-								for(int i=0;i<itemModelList1.size();i++)
+								for(int i=0;i<itemModelList.size();i++)
 								{
-									if ((itemModelList1.get(i)).getAuthor().equals("article"))
+									if ((itemModelList.get(i)).getAuthor().equals("article"))
 									{
-										iii.add(itemModelList1.get(i));
+										iii.add(itemModelList.get(i));
 									}
 								}
 								Bundle bundle = new Bundle();
-								bundle.putSerializable("position", iii.indexOf(itemModelList1.get(position)));
+								bundle.putSerializable("position", iii.indexOf(itemModelList.get(position)));
 								bundle.putSerializable("listSize",iii.size());
 								bundle.putSerializable("category","top story");
 								Intent intent = new Intent(Home.this,ArticleDetail.class);
@@ -497,8 +497,8 @@ public class Home extends Activity implements OnClickListener {
 								startActivity(intent);
 							} else {
 								Intent intent = new Intent(Home.this,SlidingGallery.class);
-								intent.putExtra("title", itemModelList1.get(position).getTitle());
-								intent.putExtra("link",itemModelList1.get(position).getLink());
+								intent.putExtra("title", itemModelList.get(position).getTitle());
+								intent.putExtra("link",itemModelList.get(position).getLink());
 								startActivity(intent);
 							}
 						}
@@ -526,9 +526,9 @@ public class Home extends Activity implements OnClickListener {
 							// A list passed in by the launching Intent takes precedence, and the
 							// feed is fetched only when none was passed. Both paths need a
 							// connection.
-							itemModelList1 = getIntent().getParcelableArrayListExtra("list");
-						if(itemModelList1 == null){
-							itemModelList1 = XMLParser.parseCommonHerbs("http://www.feeds.example/rss/herbs/mobile/article/herbs_article_en.xml");
+							itemModelList = getIntent().getParcelableArrayListExtra("list");
+						if(itemModelList == null){
+							itemModelList = XMLParser.parseCommonHerbs("http://www.feeds.example/rss/herbs/mobile/article/herbs_article_en.xml");
 						}
 					} else {
 						count = 1;

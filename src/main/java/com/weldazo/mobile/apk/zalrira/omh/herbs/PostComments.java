@@ -233,19 +233,19 @@ public class PostComments extends Activity {
 	}
 
 	public boolean validateName(String name) {
-		boolean flag1 = false;
+		boolean validName = false;
 		if (!name.trim().equals("")) {
 			final Pattern namepattern = Pattern.compile("^[a-zA-Z\\s]*$");
 			final Matcher matcher = namepattern.matcher(name);
 			if (matcher.find()) {
-				flag1 = true;
+				validName = true;
 			} else {
 				showToast("Name is not valid", Toast.LENGTH_SHORT);
 			}
 		} else {
 			showToast("Name should not be empty", Toast.LENGTH_SHORT);
 		}
-		return flag1;
+		return validName;
 	}
 
 	private class Task extends AsyncTask {

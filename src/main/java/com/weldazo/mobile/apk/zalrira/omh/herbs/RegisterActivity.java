@@ -55,7 +55,7 @@ public class RegisterActivity extends Activity {
 	String mEmail;
 	String mName;
 	String mMobileNumber;
-	private Spinner spinner1;
+	private Spinner categorySpinner;
 	String phone;
 	 SharedPreferences customSharedPreference;
 	@Override
@@ -122,22 +122,22 @@ public class RegisterActivity extends Activity {
 		}
 		email = (BootstrapEditText) findViewById(R.id.email);
 		mregister = (BootstrapButton) findViewById(R.id.regster);
-		spinner1 = (Spinner) findViewById(R.id.cat);
-		String[] items1 = new String[] { "Select Category", "All",
+		categorySpinner = (Spinner) findViewById(R.id.cat);
+		String[] categories = new String[] { "Select Category", "All",
 				"Pregnancy", "Lakshan", "Janch", "Aahar", "Week by week",
 				"Dekhbhal", "Pregnancy and Fitness", "Kishor Garbhavastha" };
 		ArrayAdapter<String> type_adapter = new ArrayAdapter<String>(
-				RegisterActivity.this, R.layout.spinnertext, items1);
+				RegisterActivity.this, R.layout.spinnertext, categories);
 		
 		type_adapter.setDropDownViewResource(R.layout.centertext);
-		spinner1.setAdapter(type_adapter);
+		categorySpinner.setAdapter(type_adapter);
 
-		spinner1.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+		categorySpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 
 			@Override
 			public void onItemSelected(AdapterView<?> arg0, View arg1,
 					int arg2, long arg3) {
-				cat = spinner1.getSelectedItem().toString();
+				cat = categorySpinner.getSelectedItem().toString();
 
 			}
 

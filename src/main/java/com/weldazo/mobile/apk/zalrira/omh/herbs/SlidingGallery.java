@@ -48,7 +48,7 @@ public class SlidingGallery extends FragmentActivity implements View.OnClickList
 {
 
     //todo google analytics variable
-    private Tracker mGaTracker1;
+    private Tracker mGaTracker;
     private GoogleAnalytics mGaInstance;
     AlertDialog alert;
     //todo object of DemoCollectionPagerAdapter
@@ -101,13 +101,13 @@ public class SlidingGallery extends FragmentActivity implements View.OnClickList
     {
         super.onCreate(savedInstanceState);
 		mGaInstance = GoogleAnalytics.getInstance(this);
-		mGaTracker1 = mGaInstance.getTracker("UA-00000000-0");
+		mGaTracker = mGaInstance.getTracker("UA-00000000-0");
 
 		// Queued analytics hits are sent every 10 seconds, and one view is logged each time the
 		// screen is created.
 		GAServiceManager.getInstance().setDispatchPeriod(10);
 		GAServiceManager.getInstance().setDispatchPeriod(10);
-		mGaTracker1.sendView("/Herbs Hindi Gallery Slideshow");
+		mGaTracker.sendView("/Herbs Hindi Gallery Slideshow");
 		//todo full screen window
     	 getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, 
     	            WindowManager.LayoutParams.FLAG_FULLSCREEN);
