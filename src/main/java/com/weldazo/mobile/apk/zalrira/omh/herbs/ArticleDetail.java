@@ -164,8 +164,8 @@ public class ArticleDetail extends FragmentActivity implements View.OnClickListe
 		
 		mDemoCollectionPagerAdapter = new DemoCollectionPagerAdapter(
 				getSupportFragmentManager());
-		// inisWidget assigns mViewPager, so it must run before the adapter is set below.
-		inisWidget();
+		// initWidget assigns mViewPager, so it must run before the adapter is set below.
+		initWidget();
 		// The list must arrive as a parcelable ArrayList extra named "list". getCount and every
 		// click handler read it without a null check.
 		itemModelList = this.getIntent().getParcelableArrayListExtra("list");
@@ -203,7 +203,7 @@ public class ArticleDetail extends FragmentActivity implements View.OnClickListe
 		
 	}
 
-	void inisWidget() {
+	void initWidget() {
 
 		mViewPager = (ViewPager) findViewById(R.id.pager);
 		text_size = (TextView) findViewById(R.id.text_size);
@@ -320,8 +320,8 @@ public class ArticleDetail extends FragmentActivity implements View.OnClickListe
 			// false as already saved. Apostrophes in the title are replaced with spaces before
 			// storing.
 			if (db.getCount() <10) {
-				 boolean isdup= db.insertRow(itemModelList.get(position_n).getTitle().replace("'", " "),"", itemModelList.get(position_n).getBody(),itemModelList.get(position_n).getThumbNailPath(),"article");  
-				if (isdup){
+				 boolean saved= db.insertRow(itemModelList.get(position_n).getTitle().replace("'", " "),"", itemModelList.get(position_n).getBody(),itemModelList.get(position_n).getThumbNailPath(),"article");  
+				if (saved){
 					display("Bookmark saved successfully");
 				}else{
 					display("Already saved");
@@ -356,35 +356,35 @@ public class ArticleDetail extends FragmentActivity implements View.OnClickListe
 		} else if (v == latest_drawer) {
 
 			hideActive();
-			Intent ii = new Intent(ArticleDetail.this,
+			Intent intent = new Intent(ArticleDetail.this,
 					CategoryListActivity.class);
-			ii.putExtra("cat","latest");
+			intent.putExtra("cat","latest");
 			// CLEAR_TOP reuses an existing CategoryListActivity in the task and finishes the
 			// activities above it, this one included.
-			ii.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-			startActivity(ii);
+			intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+			startActivity(intent);
 
 		} else if (v == gallery_drawer) {
 
 			hideActive();
-			Intent ii = new Intent(ArticleDetail.this, GalForHerbs.class);
-			startActivity(ii);
+			Intent intent = new Intent(ArticleDetail.this, GalForHerbs.class);
+			startActivity(intent);
 
 		} else if (v == mycollection_drawer) {
 			hideActive();
-		Intent ii = new Intent(ArticleDetail.this, BookMark.class);
-		startActivity(ii);
+		Intent intent = new Intent(ArticleDetail.this, BookMark.class);
+		startActivity(intent);
 		} else if (v == help_drawer) {
 
 			hideActive();
-			Intent ii = new Intent(ArticleDetail.this, Help.class);
-			startActivity(ii);
+			Intent intent = new Intent(ArticleDetail.this, Help.class);
+			startActivity(intent);
 
 		} else if (v == settings_drawer) {
 
 			hideActive();
-			Intent ii = new Intent(ArticleDetail.this, Settings.class);
-			startActivity(ii);
+			Intent intent = new Intent(ArticleDetail.this, Settings.class);
+			startActivity(intent);
 
 		} else if (v == register_drawer) {
 
@@ -396,17 +396,17 @@ public class ArticleDetail extends FragmentActivity implements View.OnClickListe
 			if (isRegistered) {
 				Toast.makeText(this, "You are already registered", Toast.LENGTH_SHORT).show();
 			} else {
-				Intent ii = new Intent(ArticleDetail.this,
+				Intent intent = new Intent(ArticleDetail.this,
 						RegisterActivity.class);
 				hideActive();
-				startActivity(ii);
+				startActivity(intent);
 			}
 
 		} else if (v == about_drawer) {
 
 			hideActive();
-			Intent ii = new Intent(ArticleDetail.this, AboutUs.class);
-			startActivity(ii);
+			Intent intent = new Intent(ArticleDetail.this, AboutUs.class);
+			startActivity(intent);
 
 		} else if (v == shareapp_drawer) {
 
@@ -422,8 +422,8 @@ public class ArticleDetail extends FragmentActivity implements View.OnClickListe
 		
 	}
 	
-	public void display(String srt) {
-		Toast.makeText(this, srt, Toast.LENGTH_SHORT).show();
+	public void display(String message) {
+		Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
 	}
 	
 	
@@ -527,16 +527,16 @@ private class TaskDwnldImg extends AsyncTask<URL, Void, Void> {
 
 			}
 
-			public Drawable downloadDrawable(String url) {
+			public Drawable downloadDrawable(String imageUrl) {
 				try {
 					Log.d("downloadDrawable", "Starting Connection");
-					URL ulrn = new URL(url);
-					URLConnection con = ulrn.openConnection();
+					URL url = new URL(imageUrl);
+					URLConnection con = url.openConnection();
 					con.connect();
 					Log.d("downloadDrawable", "Connection Created Successfully");
 					InputStream is = con.getInputStream();
 					Log.d("downloadDrawable", "InputStream created Successfully");
-					drawable = Drawable.createFromStream(is, ulrn.toString());
+					drawable = Drawable.createFromStream(is, url.toString());
 					is.close();
 					Log.d("No error", "Successful without error");
 				} catch (Throwable t) {

@@ -204,7 +204,7 @@ public class BookMark extends ListActivity {
 			long id) {
 		super.onListItemClick(l, v, position, id);
 		
-		ArrayList<ItemModel> iii = new ArrayList<ItemModel>();
+		ArrayList<ItemModel> articles = new ArrayList<ItemModel>();
 		if (itemModelList.get(position).getType().equals("article")) {
 			// Example: the list [article, gallery, article] with a tap at index 2 passes a list of
 			// 2 articles with position 1.
@@ -212,17 +212,17 @@ public class BookMark extends ListActivity {
 			{
 				if (itemModelList.get(i).getType().equals("article"))
 				{
-					iii.add(itemModelList.get(i));
+					articles.add(itemModelList.get(i));
 				}
 			}
 			Bundle bundle = new Bundle();
 			// the pager only holds articles, so pass the index within that filtered list
-			bundle.putSerializable("position", iii.indexOf(itemModelList.get(position)));
-			bundle.putSerializable("listSize", iii.size());
+			bundle.putSerializable("position", articles.indexOf(itemModelList.get(position)));
+			bundle.putSerializable("listSize", articles.size());
 			bundle.putSerializable("subcategory", "business");
 		
 		Intent intent = new Intent(this,BookmarkArticleNew.class);
-		intent.putParcelableArrayListExtra("list", iii);
+		intent.putParcelableArrayListExtra("list", articles);
 		intent.putExtras(bundle);
 			startActivity(intent);
 		}

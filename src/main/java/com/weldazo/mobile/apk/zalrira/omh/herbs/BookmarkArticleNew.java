@@ -143,7 +143,7 @@ public class BookmarkArticleNew extends FragmentActivity implements OnClickListe
 		init = customSharedPreference.getInt("text_size_pref", init);
 		mDemoCollectionPagerAdapter = new DemoCollectionPagerAdapter(
 				getSupportFragmentManager());
-		inisWidget();
+		initWidget();
 		// This must be set before setAdapter below, because getCount reads itemModelList.size().
 		itemModelList = getIntent().getParcelableArrayListExtra("list");
 		
@@ -199,7 +199,7 @@ public class BookmarkArticleNew extends FragmentActivity implements OnClickListe
 	        adView.loadAd(new AdRequest());
    }
 	
-	void inisWidget()
+	void initWidget()
 	{
 
 		mViewPager = (ViewPager) findViewById(R.id.pager);
@@ -491,10 +491,10 @@ public class BookmarkArticleNew extends FragmentActivity implements OnClickListe
 			}
 		
 	}
-	public void display(String srt)
+	public void display(String message)
 	{
 		
-		Toast.makeText(this, srt, Toast.LENGTH_SHORT).show();
+		Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
 	}
 	
 	@Override

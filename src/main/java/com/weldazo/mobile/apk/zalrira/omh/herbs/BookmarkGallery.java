@@ -108,8 +108,8 @@ public class BookmarkGallery extends FragmentActivity implements View.OnClickLis
 
 		mDemoCollectionPagerAdapter = new DemoCollectionPagerAdapter(
 				getSupportFragmentManager());
-		// mViewPager is only assigned inside inisWidget, so this must run before setAdapter.
-		inisWidget();
+		// mViewPager is only assigned inside initWidget, so this must run before setAdapter.
+		initWidget();
 		mViewPager.setAdapter(mDemoCollectionPagerAdapter);
 		
 
@@ -221,7 +221,7 @@ public class BookmarkGallery extends FragmentActivity implements View.OnClickLis
 	LinearLayout menu_button;
 	TextView newsopen_category;
 	
-	void inisWidget() {
+	void initWidget() {
 		mViewPager = (ViewPager) findViewById(R.id.pager);
 		newsopen_category=(TextView)findViewById(R.id.newsopen_category);
 		newsopen_category.setVisibility(View.GONE);

@@ -243,22 +243,22 @@ public class CategoryListActivity extends ListActivity implements View.OnClickLi
     {
 		// "article" items open ArticleDetail with only the article items. Any other kind opens
 		// SlidingGallery with its title and link.
-		ArrayList<ItemModel> iii=new ArrayList<ItemModel>();
+		ArrayList<ItemModel> articles=new ArrayList<ItemModel>();
 		if(itemModelList.get(position).getAuthor().equals("article"))
 		{
 			for(int i=0;i<itemModelList.size();i++)
 			{
 				if(itemModelList.get(i).getAuthor().equals("article"))
-			{	iii.add(itemModelList.get(i));
+			{	articles.add(itemModelList.get(i));
 				
 			}
 			}
 		Bundle bundle = new Bundle();
 		// position is the index of the tapped article among the articles; listSize is their count.
-		bundle.putSerializable("position", iii.indexOf(itemModelList.get(position)));
-		bundle.putSerializable("listSize", iii.size());
+		bundle.putSerializable("position", articles.indexOf(itemModelList.get(position)));
+		bundle.putSerializable("listSize", articles.size());
 		Intent intent=new Intent(CategoryListActivity.this,ArticleDetail.class);
-		intent.putParcelableArrayListExtra("list", iii);
+		intent.putParcelableArrayListExtra("list", articles);
 		intent.putExtras(bundle);
 	    startActivity(intent);
 		}
@@ -290,24 +290,24 @@ public class CategoryListActivity extends ListActivity implements View.OnClickLi
 		  }
 		else if (v == gallery_drawer) {
 			hideActive();
-			Intent ii = new Intent(CategoryListActivity.this, GalForHerbs.class);
-			ii.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-			startActivity(ii);
+			Intent intent = new Intent(CategoryListActivity.this, GalForHerbs.class);
+			intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+			startActivity(intent);
 
 		} else if (v == mycollection_drawer) {
 			hideActive();
-			Intent ii = new Intent(CategoryListActivity.this, BookMark.class);
-			startActivity(ii);
+			Intent intent = new Intent(CategoryListActivity.this, BookMark.class);
+			startActivity(intent);
 
 		} else if (v == help_drawer) {
 			hideActive();
-			Intent ii = new Intent(CategoryListActivity.this, Help.class);
-			startActivity(ii);
+			Intent intent = new Intent(CategoryListActivity.this, Help.class);
+			startActivity(intent);
 
 		} else if (v == settings_drawer) {
 			hideActive();
-			Intent ii = new Intent(CategoryListActivity.this, Settings.class);
-			startActivity(ii);
+			Intent intent = new Intent(CategoryListActivity.this, Settings.class);
+			startActivity(intent);
 
 		} else if (v == register_drawer) {
 			hideActive();
@@ -318,15 +318,15 @@ public class CategoryListActivity extends ListActivity implements View.OnClickLi
 				Toast.makeText(CategoryListActivity.this,
 						"You are already registered", Toast.LENGTH_SHORT).show();
 			} else {
-				Intent ii = new Intent(CategoryListActivity.this, RegisterActivity.class);
+				Intent intent = new Intent(CategoryListActivity.this, RegisterActivity.class);
 				hideActive();
-				startActivity(ii);
+				startActivity(intent);
 			}
 		}
 		else if (v == about_drawer) {
 			hideActive();
-			Intent ii = new Intent(CategoryListActivity.this, AboutUs.class);
-			startActivity(ii);
+			Intent intent = new Intent(CategoryListActivity.this, AboutUs.class);
+			startActivity(intent);
 
 		}
 			else if (v == shareapp_drawer) {

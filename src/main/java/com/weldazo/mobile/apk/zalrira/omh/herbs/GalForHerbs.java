@@ -248,24 +248,24 @@ public class GalForHerbs extends ListActivity implements View.OnClickListener {
 		if (v == latest_drawer) {
 			// Every drawer entry toggles the drawer before navigating.
 			hideActive();
-			Intent ii = new Intent(this, CategoryListActivity.class);
-			ii.putExtra("cat", "latest");
+			Intent intent = new Intent(this, CategoryListActivity.class);
+			intent.putExtra("cat", "latest");
 			// CLEAR_TOP returns to an existing CategoryListActivity in the back stack instead of
 			// stacking a new one.
-			ii.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-			startActivity(ii);
+			intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+			startActivity(intent);
 		} else if (v == mycollection_drawer) {
 			hideActive();
-			Intent ii = new Intent(this, BookMark.class);
-			startActivity(ii);
+			Intent intent = new Intent(this, BookMark.class);
+			startActivity(intent);
 		} else if (v == help_drawer) {
 			hideActive();
-			Intent ii = new Intent(this, Help.class);
-			startActivity(ii);
+			Intent intent = new Intent(this, Help.class);
+			startActivity(intent);
 		} else if (v == settings_drawer) {
 			hideActive();
-			Intent ii = new Intent(this, Settings.class);
-			startActivity(ii);
+			Intent intent = new Intent(this, Settings.class);
+			startActivity(intent);
 		} else if (v == register_drawer) {
 			hideActive();
 			// Registration state is read from the shared preferences on every tap, so a change
@@ -278,15 +278,15 @@ public class GalForHerbs extends ListActivity implements View.OnClickListener {
 			}
 
 			else {
-				Intent ii = new Intent(this, RegisterActivity.class);
+				Intent intent = new Intent(this, RegisterActivity.class);
 				hideActive();
-				startActivity(ii);
+				startActivity(intent);
 			}
 
 		} else if (v == about_drawer) {
 			hideActive();
-			Intent ii = new Intent(this, AboutUs.class);
-			startActivity(ii);
+			Intent intent = new Intent(this, AboutUs.class);
+			startActivity(intent);
 		} else if (v == menu_button) {
 			hideActive();
 		} else if (v == shareapp_drawer) {

@@ -130,10 +130,10 @@ public class GalleryFragment extends Fragment {
 			public void onClick(View v) {
 
 				try {
-					Intent ii = new Intent(getActivity(),
+					Intent intent = new Intent(getActivity(),
 							ShareOnFacebook.class);
-					ii.putExtra("news", link);
-					startActivity(ii);
+					intent.putExtra("news", link);
+					startActivity(intent);
 
 				} catch (Exception e) {
 					e.printStackTrace();

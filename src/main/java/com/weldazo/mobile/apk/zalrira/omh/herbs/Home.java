@@ -187,40 +187,40 @@ public class Home extends Activity implements OnClickListener {
 		else if(v==latest_drawer){
 			hideActive();
 			// Copied into an ArrayList because putParcelableArrayListExtra only accepts that type.
-			ArrayList<ItemModel> iii = new ArrayList<ItemModel>();
+			ArrayList<ItemModel> list = new ArrayList<ItemModel>();
 			for(int i=0;i<itemModelList.size();i++){
-				iii.add(itemModelList.get(i));
+				list.add(itemModelList.get(i));
 			}
 			Intent intent = new Intent(Home.this, CategoryListActivity.class);
-			intent.putParcelableArrayListExtra("list", iii);
+			intent.putParcelableArrayListExtra("list", list);
 			intent.putExtra("cat", "latest");
 			startActivity(intent);
 		}
 		else if(v==gallery_drawer){
 			hideActive();
-			ArrayList<ItemModel> iii = new ArrayList<ItemModel>();
+			ArrayList<ItemModel> list = new ArrayList<ItemModel>();
 			for(int i=0;i<itemModelListgallery.size();i++){
-				iii.add(itemModelListgallery.get(i));
+				list.add(itemModelListgallery.get(i));
 			}
 			Intent intent = new Intent(Home.this, GalForHerbs.class);
-			intent.putParcelableArrayListExtra("list", iii);
+			intent.putParcelableArrayListExtra("list", list);
 			intent.putExtra("cat", "latest");
 			startActivity(intent);
 		}
 		else if(v==mycollection_drawer){
 			hideActive();
-			Intent ii = new Intent(this,BookMark.class);
-			startActivity(ii);
+			Intent intent = new Intent(this,BookMark.class);
+			startActivity(intent);
 		}
 		else if(v==help_drawer){
 			hideActive();
-			Intent ii = new Intent(this,Help.class);
-			startActivity(ii);
+			Intent intent = new Intent(this,Help.class);
+			startActivity(intent);
 		}
 		else if(v==settings_drawer){
 			hideActive();
-			Intent ii = new Intent(this,Settings.class);
-			startActivity(ii);
+			Intent intent = new Intent(this,Settings.class);
+			startActivity(intent);
 		}
 		else if(v==register_drawer){
 			hideActive();
@@ -231,9 +231,9 @@ public class Home extends Activity implements OnClickListener {
 				Toast.makeText(this, "You are already registered", Toast.LENGTH_SHORT).show();
 			}
 			else{
-				Intent ii = new Intent(this,RegisterActivity.class);
+				Intent intent = new Intent(this,RegisterActivity.class);
 				hideActive();
-				startActivity(ii);
+				startActivity(intent);
 			}
 		}
 		else if(v==menu_button){
@@ -241,8 +241,8 @@ public class Home extends Activity implements OnClickListener {
 		}
 		else if(v==about_drawer){
 			hideActive();
-			Intent ii = new Intent(this,AboutUs.class);
-			startActivity(ii);
+			Intent intent = new Intent(this,AboutUs.class);
+			startActivity(intent);
 		}
 		else if(v==shareapp_drawer){
 			String shareBody = "Herbs App :  https://play.google.com/store/apps/details?id=com.weldazo.mobile.apk.zalrira.omh.herbs";
@@ -253,26 +253,26 @@ public class Home extends Activity implements OnClickListener {
             	startActivity(Intent.createChooser(sharingIntent, "Share this App"));
 		}
 		else if(v==add_bookmark){
-			Intent ii = new Intent(this,BookMark.class);
-			startActivity(ii);
+			Intent intent = new Intent(this,BookMark.class);
+			startActivity(intent);
 		}
 		else if(v==more_latest){
-			ArrayList<ItemModel> iii = new ArrayList<ItemModel>();
+			ArrayList<ItemModel> list = new ArrayList<ItemModel>();
 			for(int i=0;i<itemModelList.size();i++){
-				iii.add(itemModelList.get(i));
+				list.add(itemModelList.get(i));
 			}
 			Intent intent = new Intent(Home.this,CategoryListActivity.class);
-			intent.putParcelableArrayListExtra("list", iii);
+			intent.putParcelableArrayListExtra("list", list);
 			intent.putExtra("cat", "latest");
 			startActivity(intent);
 		}
 		else if(v==more_gallery){
-			ArrayList<ItemModel> iii = new ArrayList<ItemModel>();
+			ArrayList<ItemModel> list = new ArrayList<ItemModel>();
 			for(int i=0;i<itemModelListgallery.size();i++){
-				iii.add(itemModelListgallery.get(i));
+				list.add(itemModelListgallery.get(i));
 			}
 			Intent intent = new Intent(Home.this, GalForHerbs.class);
-			intent.putParcelableArrayListExtra("list", iii);
+			intent.putParcelableArrayListExtra("list", list);
 			intent.putExtra("cat", "latest");
 			startActivity(intent);
 		}
@@ -479,20 +479,20 @@ public class Home extends Activity implements OnClickListener {
 							// the article items. Anything else opens as a slideshow.
 							if ((itemModelList.get(position)).getAuthor().equals("article")) {
 								
-								ArrayList<ItemModel> iii = new ArrayList<ItemModel>();
+								ArrayList<ItemModel> articles = new ArrayList<ItemModel>();
 								for(int i=0;i<itemModelList.size();i++)
 								{
 									if ((itemModelList.get(i)).getAuthor().equals("article"))
 									{
-										iii.add(itemModelList.get(i));
+										articles.add(itemModelList.get(i));
 									}
 								}
 								Bundle bundle = new Bundle();
-								bundle.putSerializable("position", iii.indexOf(itemModelList.get(position)));
-								bundle.putSerializable("listSize",iii.size());
+								bundle.putSerializable("position", articles.indexOf(itemModelList.get(position)));
+								bundle.putSerializable("listSize",articles.size());
 								bundle.putSerializable("category","top story");
 								Intent intent = new Intent(Home.this,ArticleDetail.class);
-								intent.putParcelableArrayListExtra("list", iii);
+								intent.putParcelableArrayListExtra("list", articles);
 								intent.putExtras(bundle);
 								startActivity(intent);
 							} else {

@@ -78,9 +78,9 @@ public class NewsWelcomeActivity extends Activity {
 		@Override
 		protected Object doInBackground(final Object... params) {
 			try {
-				boolean flag = new WaitForInternetCallback(
+				boolean isConnected = new WaitForInternetCallback(
 						NewsWelcomeActivity.this).checkConnection();
-				if (flag) {
+				if (isConnected) {
 					String url = "http://www.herbfeed.example/rss/health/mobile/article/herbs_article_en.xml";
 					itemModelList = XMLParser.parseCommonHerbs(url);
 

@@ -36,7 +36,7 @@ import org.apache.http.message.BasicNameValuePair;
 public class PostComments extends Activity {
 
 	Button post;
-	String ssss;
+	String responseText;
 	String mName, mEmail, mcomment;
 	EditText name, email, comment;
 	String articleid;
@@ -49,10 +49,10 @@ public class PostComments extends Activity {
 		try {
 			getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
 					WindowManager.LayoutParams.FLAG_FULLSCREEN);
-			boolean bln = requestWindowFeature(Window.FEATURE_CUSTOM_TITLE);
+			boolean customTitleSupported = requestWindowFeature(Window.FEATURE_CUSTOM_TITLE);
 			flagCheck = true;
 			setContentView(R.layout.post_comments);
-			if (bln)
+			if (customTitleSupported)
 				getWindow().setFeatureInt(Window.FEATURE_CUSTOM_TITLE,
 						R.layout.titlebar1);
 		} catch (final java.lang.Exception e) {
@@ -124,8 +124,8 @@ public class PostComments extends Activity {
 			HttpEntity entity = response.getEntity();
 			InputStream is = entity.getContent();
 
-			ssss = convertStreamToString(is);
-			System.out.println(ssss);
+			responseText = convertStreamToString(is);
+			System.out.println(responseText);
 
 		} catch (final ClientProtocolException e) {
 			e.printStackTrace();
@@ -265,7 +265,7 @@ public class PostComments extends Activity {
 			if (count == 0) {
 				progressDialog.cancel();
 				// no response means the request itself failed
-				if (ssss == null || ssss.trim().contains("NOOK"))
+				if (responseText == null || responseText.trim().contains("NOOK"))
 					showToast("Failed to post comment", Toast.LENGTH_LONG);
 				else {
 					showToast("comment posted successfully", Toast.LENGTH_SHORT);
@@ -284,9 +284,9 @@ public class PostComments extends Activity {
 		@Override
 		protected Object doInBackground(final Object... params) {
 			try {
-				final boolean flag = new WaitForInternetCallback(
+				final boolean isConnected = new WaitForInternetCallback(
 						PostComments.this).checkConnection();
-				if (flag) {
+				if (isConnected) {
 					postData();
 				} else {
 					count = 1;

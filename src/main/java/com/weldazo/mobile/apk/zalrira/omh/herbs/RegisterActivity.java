@@ -49,7 +49,7 @@ public class RegisterActivity extends Activity {
 	BootstrapButton mregister;
 	TextView mobile;
 	HttpResponse response;
-	String ssss;
+	String responseText;
 	String cat;
 	private ProgressDialog progressDialog;
 	String mEmail;
@@ -199,8 +199,8 @@ public class RegisterActivity extends Activity {
 			HttpEntity entity = response.getEntity();
 			InputStream is = entity.getContent();
 
-			ssss = convertStreamToString(is);
-			System.out.println(ssss);
+			responseText = convertStreamToString(is);
+			System.out.println(responseText);
 
 		} catch (ClientProtocolException e) {
 			e.printStackTrace();
@@ -336,7 +336,7 @@ public class RegisterActivity extends Activity {
 			super.onPostExecute(result);
 			if (count == 0) {
 				progressDialog.cancel();
-				if (ssss != null && ssss.trim().contains("Success")) {
+				if (responseText != null && responseText.trim().contains("Success")) {
 					showToast("You are successfully registered",
 							Toast.LENGTH_SHORT);
 					savePreferences();
@@ -358,10 +358,10 @@ public class RegisterActivity extends Activity {
 
 			try {
 
-				boolean status = new WaitForInternetCallback(
+				boolean isConnected = new WaitForInternetCallback(
 						RegisterActivity.this).checkConnection();
 
-				if (status) {
+				if (isConnected) {
 					postData();
 
 				} else {

@@ -104,10 +104,10 @@ public class Settings extends Activity {
 					Toast.makeText(Settings.this,
 							"Settings saved successfully", Toast.LENGTH_LONG).show();
 
-					Intent ii = new Intent(Settings.this, Home.class);
-					ii.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+					Intent intent = new Intent(Settings.this, Home.class);
+					intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
-					startActivity(ii);
+					startActivity(intent);
 				} else {
 					new UnRegisterGCMFromServer().execute();
 				}
@@ -161,9 +161,9 @@ public class Settings extends Activity {
 										editor.commit();
 										alert.cancel();
 										finish();
-										Intent ii = new Intent(Settings.this, Home.class);
-										ii.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-										startActivity(ii);
+										Intent intent = new Intent(Settings.this, Home.class);
+										intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+										startActivity(intent);
 									}
 								})
 						.setNegativeButton("Cancel",
@@ -185,8 +185,8 @@ public class Settings extends Activity {
 			@Override
 			public void onClick(View v) {
 				finish();
-				Intent ii = new Intent(Settings.this, BookMark.class);
-				startActivity(ii);
+				Intent intent = new Intent(Settings.this, BookMark.class);
+				startActivity(intent);
 			}
 		});
 
@@ -212,8 +212,8 @@ public class Settings extends Activity {
 			@Override
 			public void onClick(View v) {
 				finish();
-				Intent ii = new Intent(Settings.this, PrivacyPolicy.class);
-				startActivity(ii);
+				Intent intent = new Intent(Settings.this, PrivacyPolicy.class);
+				startActivity(intent);
 			}
 		});
 		contact_editor = (TextView) findViewById(R.id.contact_editor);
@@ -222,8 +222,8 @@ public class Settings extends Activity {
 			@Override
 			public void onClick(View v) {
 				finish();
-				Intent ii = new Intent(Settings.this, ContactEditor.class);
-				startActivity(ii);
+				Intent intent = new Intent(Settings.this, ContactEditor.class);
+				startActivity(intent);
 
 			}
 		});
@@ -271,9 +271,9 @@ public class Settings extends Activity {
 			progressDialog.cancel();
 			Toast.makeText(Settings.this, "Settings saved successfully", Toast.LENGTH_LONG)
 					.show();
-			Intent ii = new Intent(Settings.this, Home.class);
-			ii.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-			startActivity(ii);
+			Intent intent = new Intent(Settings.this, Home.class);
+			intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+			startActivity(intent);
 
 		}
 

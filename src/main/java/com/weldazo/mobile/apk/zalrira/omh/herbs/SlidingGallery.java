@@ -163,7 +163,7 @@ public class SlidingGallery extends FragmentActivity implements View.OnClickList
 		//todo object of FragmentStatePagerAdapter
         mDemoCollectionPagerAdapter=new DemoCollectionPagerAdapter(getSupportFragmentManager());
         //todo inisialize widget with set listeners
-		inisWidget();
+		initWidget();
 		//todo set adapter on ViewPager
 		mViewPager.setAdapter(mDemoCollectionPagerAdapter);
 		mViewPager.setCurrentItem(position);
@@ -176,7 +176,7 @@ public class SlidingGallery extends FragmentActivity implements View.OnClickList
 		
     }
     //todo method for initializing widgets
-    void inisWidget()
+    void initWidget()
     {
     	//todo viewpager object
 		mViewPager = (ViewPager) findViewById(R.id.pager);
@@ -310,37 +310,37 @@ public class SlidingGallery extends FragmentActivity implements View.OnClickList
     	{
     		hideActive();  		
     		
-    		Intent ii=new Intent(SlidingGallery.this, CategoryListActivity.class);
-    		ii.putExtra("cat", "latest");
-    		ii.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-    		startActivity(ii);
+    		Intent intent=new Intent(SlidingGallery.this, CategoryListActivity.class);
+    		intent.putExtra("cat", "latest");
+    		intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+    		startActivity(intent);
     		
     	}
     	else if(v==gallery_drawer)
     	{
     		hideActive();
-    		Intent ii=new Intent(SlidingGallery.this,GalForHerbs.class);
-    		startActivity(ii);
+    		Intent intent=new Intent(SlidingGallery.this,GalForHerbs.class);
+    		startActivity(intent);
     		
     	}
     	else if(v==mycollection_drawer)
     	{
     		hideActive();
-    		Intent ii=new Intent(SlidingGallery.this,BookMark.class);
-    		startActivity(ii);
+    		Intent intent=new Intent(SlidingGallery.this,BookMark.class);
+    		startActivity(intent);
     		
     	}
     	else if(v==help_drawer)
     	{
     		hideActive();
-    		Intent ii=new Intent(SlidingGallery.this,Help.class);
-    		startActivity(ii);
+    		Intent intent=new Intent(SlidingGallery.this,Help.class);
+    		startActivity(intent);
     	}
     	else if(v==settings_drawer)
     	{
     		hideActive();
-    		Intent ii=new Intent(SlidingGallery.this,Settings.class);
-    		startActivity(ii);
+    		Intent intent=new Intent(SlidingGallery.this,Settings.class);
+    		startActivity(intent);
     		
     	}
         else if(v==register_drawer)
@@ -355,16 +355,16 @@ public class SlidingGallery extends FragmentActivity implements View.OnClickList
             }
             else
             {
-                Intent ii=new Intent(SlidingGallery.this, RegisterActivity.class);
+                Intent intent=new Intent(SlidingGallery.this, RegisterActivity.class);
                 hideActive();
-                startActivity(ii);
+                startActivity(intent);
             }
         }
     	else if(v==about_drawer)
     	{
     		hideActive();
-    		Intent ii=new Intent(SlidingGallery.this,AboutUs.class);
-    		startActivity(ii);
+    		Intent intent=new Intent(SlidingGallery.this,AboutUs.class);
+    		startActivity(intent);
     	}
     	else if(v==shareapp_drawer)
     	{
@@ -392,9 +392,9 @@ public class SlidingGallery extends FragmentActivity implements View.OnClickList
     		// already saved.
     		if(db.getCount()<10)
     		{
-				boolean duplicate=db.insertRow(this.itemModelList.get(position_n).getTitle().replace("'", " "),"", this.itemModelList.get(position_n).getDesc(), this.itemModelList.get(position_n).getBodyImage(),"slide");
+				boolean saved=db.insertRow(this.itemModelList.get(position_n).getTitle().replace("'", " "),"", this.itemModelList.get(position_n).getDesc(), this.itemModelList.get(position_n).getBodyImage(),"slide");
 	    		
-	    		if(duplicate)
+	    		if(saved)
 	    			display("Bookmark saved successfully");
 	    		else
 	    			display("Already saved");
@@ -406,9 +406,9 @@ public class SlidingGallery extends FragmentActivity implements View.OnClickList
     	}
     }
     //todo method display toast message
-    public void display(String srt)
+    public void display(String message)
     {
-        Toast.makeText(this, srt, Toast.LENGTH_SHORT).show();
+        Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
     }
 
 	/**
