@@ -94,7 +94,7 @@ public class ArticleDetail extends FragmentActivity implements View.OnClickListe
 	
 	int init=15;
 	boolean text_flag = true;
-    ScrollView ll;
+    ScrollView leftDrawer;
     TextView text_size;  
     private Tracker mGaTracker;
     private GoogleAnalytics mGaInstance;
@@ -141,7 +141,7 @@ public class ArticleDetail extends FragmentActivity implements View.OnClickListe
 		}
 
 		mDrawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
-		ll = (ScrollView) findViewById(R.id.left_drawer1);
+		leftDrawer = (ScrollView) findViewById(R.id.left_drawer1);
 
 		mDrawerLayout.setDrawerShadow(R.drawable.drawer_shadow,
 				GravityCompat.START);
@@ -351,11 +351,11 @@ public class ArticleDetail extends FragmentActivity implements View.OnClickListe
 		}
 		else if (v == menu_button) {
 
-			hideActive();
+			toggleDrawer();
 
 		} else if (v == latest_drawer) {
 
-			hideActive();
+			toggleDrawer();
 			Intent intent = new Intent(ArticleDetail.this,
 					CategoryListActivity.class);
 			intent.putExtra("cat","latest");
@@ -366,29 +366,29 @@ public class ArticleDetail extends FragmentActivity implements View.OnClickListe
 
 		} else if (v == gallery_drawer) {
 
-			hideActive();
+			toggleDrawer();
 			Intent intent = new Intent(ArticleDetail.this, GalForHerbs.class);
 			startActivity(intent);
 
 		} else if (v == mycollection_drawer) {
-			hideActive();
+			toggleDrawer();
 		Intent intent = new Intent(ArticleDetail.this, BookMark.class);
 		startActivity(intent);
 		} else if (v == help_drawer) {
 
-			hideActive();
+			toggleDrawer();
 			Intent intent = new Intent(ArticleDetail.this, Help.class);
 			startActivity(intent);
 
 		} else if (v == settings_drawer) {
 
-			hideActive();
+			toggleDrawer();
 			Intent intent = new Intent(ArticleDetail.this, Settings.class);
 			startActivity(intent);
 
 		} else if (v == register_drawer) {
 
-			hideActive();
+			toggleDrawer();
 			// The registration flag is read again on every tap, so a registration finished
 			// elsewhere is seen here.
 			isRegistered = customSharedPreference.getBoolean("isregistered",
@@ -398,13 +398,13 @@ public class ArticleDetail extends FragmentActivity implements View.OnClickListe
 			} else {
 				Intent intent = new Intent(ArticleDetail.this,
 						RegisterActivity.class);
-				hideActive();
+				toggleDrawer();
 				startActivity(intent);
 			}
 
 		} else if (v == about_drawer) {
 
-			hideActive();
+			toggleDrawer();
 			Intent intent = new Intent(ArticleDetail.this, AboutUs.class);
 			startActivity(intent);
 
@@ -414,7 +414,7 @@ public class ArticleDetail extends FragmentActivity implements View.OnClickListe
 			Intent sharingIntent = new Intent(
 					android.content.Intent.ACTION_SEND);
 			sharingIntent.setType("text/plain");
-			hideActive();
+			toggleDrawer();
 			sharingIntent.putExtra(android.content.Intent.EXTRA_TEXT, shareBody);
 			startActivity(Intent.createChooser(sharingIntent, "Share this App"));
 
@@ -432,11 +432,11 @@ public class ArticleDetail extends FragmentActivity implements View.OnClickListe
 	 * This toggles the drawer: it closes it when open and opens it otherwise. Drawer items call it
 	 * so the drawer is closed before they navigate.
 	 */
-	void hideActive() {
-		if (mDrawerLayout.isDrawerOpen(ll)) {
-			mDrawerLayout.closeDrawer(ll);
+	void toggleDrawer() {
+		if (mDrawerLayout.isDrawerOpen(leftDrawer)) {
+			mDrawerLayout.closeDrawer(leftDrawer);
 		} else {
-			mDrawerLayout.openDrawer(ll);
+			mDrawerLayout.openDrawer(leftDrawer);
 		}
 	}
 
@@ -446,7 +446,7 @@ public class ArticleDetail extends FragmentActivity implements View.OnClickListe
 			finish();
 		}
 		if (keyCode == KeyEvent.KEYCODE_MENU) {
-			hideActive();
+			toggleDrawer();
 
 		}
 		return super.onKeyUp(keyCode, event);

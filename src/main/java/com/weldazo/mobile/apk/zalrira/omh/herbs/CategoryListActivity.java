@@ -57,7 +57,7 @@ public class CategoryListActivity extends ListActivity implements View.OnClickLi
 	boolean isRegistered;
 	Handler handler;
 	private DrawerLayout mDrawerLayout;
-	ScrollView ll;
+	ScrollView leftDrawer;
 	private GoogleAnalytics mGaInstance;
     private Tracker mGaTracker;
 	String url = "";
@@ -81,7 +81,7 @@ public class CategoryListActivity extends ListActivity implements View.OnClickLi
         	}
 		
         mDrawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
-		ll = (ScrollView) findViewById(R.id.left_drawer1);
+		leftDrawer = (ScrollView) findViewById(R.id.left_drawer1);
 		mDrawerLayout.setDrawerShadow(R.drawable.drawer_shadow, Gravity.START);
 		adViewlayout=(RelativeLayout)findViewById(R.id.fend);
 		Util.getAdmobAds(this, adViewlayout);
@@ -282,35 +282,35 @@ public class CategoryListActivity extends ListActivity implements View.OnClickLi
 		// The menu button toggles the drawer instead of leaving the screen.
 		if(v==menu_button)
 		{
-			hideActive();
+			toggleDrawer();
 		}
 		 else if(v==refresh)
 		  {
 			  getlistview();
 		  }
 		else if (v == gallery_drawer) {
-			hideActive();
+			toggleDrawer();
 			Intent intent = new Intent(CategoryListActivity.this, GalForHerbs.class);
 			intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 			startActivity(intent);
 
 		} else if (v == mycollection_drawer) {
-			hideActive();
+			toggleDrawer();
 			Intent intent = new Intent(CategoryListActivity.this, BookMark.class);
 			startActivity(intent);
 
 		} else if (v == help_drawer) {
-			hideActive();
+			toggleDrawer();
 			Intent intent = new Intent(CategoryListActivity.this, Help.class);
 			startActivity(intent);
 
 		} else if (v == settings_drawer) {
-			hideActive();
+			toggleDrawer();
 			Intent intent = new Intent(CategoryListActivity.this, Settings.class);
 			startActivity(intent);
 
 		} else if (v == register_drawer) {
-			hideActive();
+			toggleDrawer();
 			// The registration flag is read from the same preferences file as the orientation.
 			isRegistered = customSharedPreference.getBoolean("isregistered",
 					false);
@@ -319,12 +319,12 @@ public class CategoryListActivity extends ListActivity implements View.OnClickLi
 						"You are already registered", Toast.LENGTH_SHORT).show();
 			} else {
 				Intent intent = new Intent(CategoryListActivity.this, RegisterActivity.class);
-				hideActive();
+				toggleDrawer();
 				startActivity(intent);
 			}
 		}
 		else if (v == about_drawer) {
-			hideActive();
+			toggleDrawer();
 			Intent intent = new Intent(CategoryListActivity.this, AboutUs.class);
 			startActivity(intent);
 
@@ -334,7 +334,7 @@ public class CategoryListActivity extends ListActivity implements View.OnClickLi
 				String shareBody = "Herbs App :  https://play.google.com/store/apps/details?id=com.weldazo.mobile.apk.zalrira.omh.hindi.herbs";
 				Intent sharingIntent = new Intent(Intent.ACTION_SEND);
 				sharingIntent.setType("text/plain");
-				hideActive();
+				toggleDrawer();
 				sharingIntent.putExtra(android.content.Intent.EXTRA_TEXT,
 						shareBody);
 				startActivity(Intent.createChooser(sharingIntent,
@@ -349,12 +349,12 @@ public class CategoryListActivity extends ListActivity implements View.OnClickLi
     * Toggles the drawer: closes it when open, otherwise opens it and marks the latest entry as
     * active.
     */
-   void hideActive() {
-		if (mDrawerLayout.isDrawerOpen(ll)) {
-			mDrawerLayout.closeDrawer(ll);
+   void toggleDrawer() {
+		if (mDrawerLayout.isDrawerOpen(leftDrawer)) {
+			mDrawerLayout.closeDrawer(leftDrawer);
 
 		} else {
-			mDrawerLayout.openDrawer(ll);
+			mDrawerLayout.openDrawer(leftDrawer);
 
 			latest_drawer.setActivated(true);
 			
@@ -383,7 +383,7 @@ public class CategoryListActivity extends ListActivity implements View.OnClickLi
 		}
 		if (keyCode == KeyEvent.KEYCODE_MENU) {
 
-			hideActive();
+			toggleDrawer();
 		}
 
 		return super.onKeyUp(keyCode, event);

@@ -62,7 +62,7 @@ public class GalForHerbs extends ListActivity implements View.OnClickListener {
 	SharedPreferences customSharedPreference;
 	DbForHrebs db;
 
-	ScrollView ll;
+	ScrollView leftDrawer;
 	private DrawerLayout mDrawerLayout;
 	LinearLayout menu_button;
 	boolean isRegistered;
@@ -105,7 +105,7 @@ public class GalForHerbs extends ListActivity implements View.OnClickListener {
 		customSharedPreference = getSharedPreferences("myCustomSharedPrefs",
 				Context.MODE_PRIVATE);
 		mDrawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
-		ll = (ScrollView) findViewById(R.id.left_drawer1);
+		leftDrawer = (ScrollView) findViewById(R.id.left_drawer1);
 		mDrawerLayout.setDrawerShadow(R.drawable.drawer_shadow, GravityCompat.START);
 		menu_button = (LinearLayout) findViewById(R.id.menubutton);
 		menu_button.setOnClickListener(this);
@@ -247,7 +247,7 @@ public class GalForHerbs extends ListActivity implements View.OnClickListener {
 	public void onClick(View v) {
 		if (v == latest_drawer) {
 			// Every drawer entry toggles the drawer before navigating.
-			hideActive();
+			toggleDrawer();
 			Intent intent = new Intent(this, CategoryListActivity.class);
 			intent.putExtra("cat", "latest");
 			// CLEAR_TOP returns to an existing CategoryListActivity in the back stack instead of
@@ -255,19 +255,19 @@ public class GalForHerbs extends ListActivity implements View.OnClickListener {
 			intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 			startActivity(intent);
 		} else if (v == mycollection_drawer) {
-			hideActive();
+			toggleDrawer();
 			Intent intent = new Intent(this, BookMark.class);
 			startActivity(intent);
 		} else if (v == help_drawer) {
-			hideActive();
+			toggleDrawer();
 			Intent intent = new Intent(this, Help.class);
 			startActivity(intent);
 		} else if (v == settings_drawer) {
-			hideActive();
+			toggleDrawer();
 			Intent intent = new Intent(this, Settings.class);
 			startActivity(intent);
 		} else if (v == register_drawer) {
-			hideActive();
+			toggleDrawer();
 			// Registration state is read from the shared preferences on every tap, so a change
 			// made in RegisterActivity takes effect.
 			isRegistered = customSharedPreference.getBoolean("isregistered",
@@ -279,21 +279,21 @@ public class GalForHerbs extends ListActivity implements View.OnClickListener {
 
 			else {
 				Intent intent = new Intent(this, RegisterActivity.class);
-				hideActive();
+				toggleDrawer();
 				startActivity(intent);
 			}
 
 		} else if (v == about_drawer) {
-			hideActive();
+			toggleDrawer();
 			Intent intent = new Intent(this, AboutUs.class);
 			startActivity(intent);
 		} else if (v == menu_button) {
-			hideActive();
+			toggleDrawer();
 		} else if (v == shareapp_drawer) {
 			String shareBody = "Herbs App :  https://play.google.com/store/apps/details?id=com.weldazo.mobile.apk.zalrira.omh.herbs";
 			Intent sharingIntent = new Intent(android.content.Intent.ACTION_SEND);
 			sharingIntent.setType("text/plain");
-			hideActive();
+			toggleDrawer();
 			sharingIntent.putExtra(android.content.Intent.EXTRA_TEXT, shareBody);
 			startActivity(Intent.createChooser(sharingIntent, "Share this App"));
 
@@ -302,14 +302,14 @@ public class GalForHerbs extends ListActivity implements View.OnClickListener {
 
 	// Toggles the navigation drawer
 	@TargetApi(Build.VERSION_CODES.HONEYCOMB)
-	void hideActive() {
+	void toggleDrawer() {
 
 		// Toggles the drawer. Opening it also marks the gallery entry as the current screen.
-		if (mDrawerLayout.isDrawerOpen(ll)) {
-			mDrawerLayout.closeDrawer(ll);
+		if (mDrawerLayout.isDrawerOpen(leftDrawer)) {
+			mDrawerLayout.closeDrawer(leftDrawer);
 		} else {
 
-			mDrawerLayout.openDrawer(ll);
+			mDrawerLayout.openDrawer(leftDrawer);
 			gallery_drawer.setActivated(true);
 
 		}
@@ -323,7 +323,7 @@ public class GalForHerbs extends ListActivity implements View.OnClickListener {
 		}
 		if (keyCode == KeyEvent.KEYCODE_MENU) {
 
-			hideActive();
+			toggleDrawer();
 		}
 
 		return super.onKeyUp(keyCode, event);

@@ -54,7 +54,7 @@ public class Home extends Activity implements OnClickListener {
 	private List<ItemModel> itemModelListgallery = null;
 	private NewAdapter listAdapter;
 	ProgressBar pb1, pb2;
-	ScrollView ll;
+	ScrollView leftDrawer;
 	String orientation="";
 	static int px=0;
 	FontAwesomeText add_bookmark,refresh;
@@ -126,7 +126,7 @@ public class Home extends Activity implements OnClickListener {
 
 	void initWidget() {
 		mDrawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
-		ll = (ScrollView)findViewById(R.id.left_drawer1);
+		leftDrawer = (ScrollView)findViewById(R.id.left_drawer1);
 		mDrawerLayout.setDrawerShadow(R.drawable.drawer_shadow,GravityCompat.START);
 		latest_Article = (ListView) findViewById(R.id.latest_articles); 
 		herbs_gallery = (ListView) findViewById(R.id.photo_gallery);
@@ -185,7 +185,7 @@ public class Home extends Activity implements OnClickListener {
               startActivity(Intent.createChooser(sharingIntent, "Share this Article"));
 		}
 		else if(v==latest_drawer){
-			hideActive();
+			toggleDrawer();
 			// Copied into an ArrayList because putParcelableArrayListExtra only accepts that type.
 			ArrayList<ItemModel> list = new ArrayList<ItemModel>();
 			for(int i=0;i<itemModelList.size();i++){
@@ -197,7 +197,7 @@ public class Home extends Activity implements OnClickListener {
 			startActivity(intent);
 		}
 		else if(v==gallery_drawer){
-			hideActive();
+			toggleDrawer();
 			ArrayList<ItemModel> list = new ArrayList<ItemModel>();
 			for(int i=0;i<itemModelListgallery.size();i++){
 				list.add(itemModelListgallery.get(i));
@@ -208,22 +208,22 @@ public class Home extends Activity implements OnClickListener {
 			startActivity(intent);
 		}
 		else if(v==mycollection_drawer){
-			hideActive();
+			toggleDrawer();
 			Intent intent = new Intent(this,BookMark.class);
 			startActivity(intent);
 		}
 		else if(v==help_drawer){
-			hideActive();
+			toggleDrawer();
 			Intent intent = new Intent(this,Help.class);
 			startActivity(intent);
 		}
 		else if(v==settings_drawer){
-			hideActive();
+			toggleDrawer();
 			Intent intent = new Intent(this,Settings.class);
 			startActivity(intent);
 		}
 		else if(v==register_drawer){
-			hideActive();
+			toggleDrawer();
 			// Read on each tap, so a registration done in RegisterActivity is seen without
 			// restarting this screen.
 			isRegistered = customSharedPreference.getBoolean("isregistered", false);
@@ -232,15 +232,15 @@ public class Home extends Activity implements OnClickListener {
 			}
 			else{
 				Intent intent = new Intent(this,RegisterActivity.class);
-				hideActive();
+				toggleDrawer();
 				startActivity(intent);
 			}
 		}
 		else if(v==menu_button){
-			hideActive();
+			toggleDrawer();
 		}
 		else if(v==about_drawer){
-			hideActive();
+			toggleDrawer();
 			Intent intent = new Intent(this,AboutUs.class);
 			startActivity(intent);
 		}
@@ -248,7 +248,7 @@ public class Home extends Activity implements OnClickListener {
 			String shareBody = "Herbs App :  https://play.google.com/store/apps/details?id=com.weldazo.mobile.apk.zalrira.omh.herbs";
 			Intent sharingIntent = new Intent(android.content.Intent.ACTION_SEND);
 			sharingIntent.setType("text/plain");
-			hideActive();
+			toggleDrawer();
 			sharingIntent.putExtra(android.content.Intent.EXTRA_TEXT, shareBody);
             	startActivity(Intent.createChooser(sharingIntent, "Share this App"));
 		}
@@ -280,19 +280,19 @@ public class Home extends Activity implements OnClickListener {
 	}
 
 	// Toggles the navigation drawer
-	void hideActive(){
-		if(mDrawerLayout.isDrawerOpen(ll)){
-			mDrawerLayout.closeDrawer(ll);
+	void toggleDrawer(){
+		if(mDrawerLayout.isDrawerOpen(leftDrawer)){
+			mDrawerLayout.closeDrawer(leftDrawer);
 		}
 		else{
-			mDrawerLayout.openDrawer(ll);
+			mDrawerLayout.openDrawer(leftDrawer);
 		}
 	}
 
 	/**
 	 * Returns silently when the device or manifest fails GCM's checks. An empty registration id
 	 * means the device has never registered, so registration is requested. A stored id not yet on
-	 * the app server is sent there by unregisterGCM(ctx, regId).
+	 * the app server is sent there by registerOnServer(ctx, regId).
 	 */
 	private void registerGCM(Context ctx) {
 
@@ -308,17 +308,17 @@ public class Home extends Activity implements OnClickListener {
 		} else {
 			if (!GCMRegistrar.isRegisteredOnServer(ctx)) {
 
-				unregisterGCM(ctx, regId);
+				registerOnServer(ctx, regId);
 			}
 		}
 	}
 
 	/**
-	 * Despite the name, this sends regId to the app server first and drops the GCM registration
-	 * only if that fails. The device is therefore not left registered with GCM but unknown to the
-	 * server. The work runs off the UI thread, and mRegisterTask is cleared when it ends.
+	 * Sends regId to the app server first and drops the GCM registration only if that fails. The
+	 * device is therefore not left registered with GCM but unknown to the server. The work runs
+	 * off the UI thread, and mRegisterTask is cleared when it ends.
 	 */
-	public void unregisterGCM(final Context context, final String regId) {
+	public void registerOnServer(final Context context, final String regId) {
 		mRegisterTask = new AsyncTask<Void, Void, Void>() {
 			@Override
 			protected Void doInBackground(Void... params) {

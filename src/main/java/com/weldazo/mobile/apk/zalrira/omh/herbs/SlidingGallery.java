@@ -77,7 +77,7 @@ public class SlidingGallery extends FragmentActivity implements View.OnClickList
     String link;
     LinearLayout menu_button;
     private DrawerLayout mDrawerLayout;
-    ScrollView ll;
+    ScrollView leftDrawer;
     TextView latest_drawer;
     TextView gallery_drawer;
     TextView mycollection_drawer;
@@ -136,9 +136,9 @@ public class SlidingGallery extends FragmentActivity implements View.OnClickList
     	
     	 //todo drawer items
     	 mDrawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
-         // The drawer's content view is kept here because hideActive opens and closes the drawer
+         // The drawer's content view is kept here because toggleDrawer opens and closes the drawer
          // by this view.
-         ll=(ScrollView) findViewById(R.id.left_drawer1);
+         leftDrawer=(ScrollView) findViewById(R.id.left_drawer1);
          mDrawerLayout.setDrawerShadow(R.drawable.drawer_shadow, GravityCompat.START);
         //todo initialize widgets
     	position=0;
@@ -304,11 +304,11 @@ public class SlidingGallery extends FragmentActivity implements View.OnClickList
     	}
     	else if(v==menu_button)
     	{
-    		hideActive();
+    		toggleDrawer();
     	}
     	else if(v==latest_drawer)
     	{
-    		hideActive();  		
+    		toggleDrawer();  		
     		
     		Intent intent=new Intent(SlidingGallery.this, CategoryListActivity.class);
     		intent.putExtra("cat", "latest");
@@ -318,34 +318,34 @@ public class SlidingGallery extends FragmentActivity implements View.OnClickList
     	}
     	else if(v==gallery_drawer)
     	{
-    		hideActive();
+    		toggleDrawer();
     		Intent intent=new Intent(SlidingGallery.this,GalForHerbs.class);
     		startActivity(intent);
     		
     	}
     	else if(v==mycollection_drawer)
     	{
-    		hideActive();
+    		toggleDrawer();
     		Intent intent=new Intent(SlidingGallery.this,BookMark.class);
     		startActivity(intent);
     		
     	}
     	else if(v==help_drawer)
     	{
-    		hideActive();
+    		toggleDrawer();
     		Intent intent=new Intent(SlidingGallery.this,Help.class);
     		startActivity(intent);
     	}
     	else if(v==settings_drawer)
     	{
-    		hideActive();
+    		toggleDrawer();
     		Intent intent=new Intent(SlidingGallery.this,Settings.class);
     		startActivity(intent);
     		
     	}
         else if(v==register_drawer)
         {
-            hideActive();
+            toggleDrawer();
             // Registration state is read from the same preferences file as orientation and text
             // size.
             isRegistered = customSharedPreference.getBoolean("isregistered", false);
@@ -356,13 +356,13 @@ public class SlidingGallery extends FragmentActivity implements View.OnClickList
             else
             {
                 Intent intent=new Intent(SlidingGallery.this, RegisterActivity.class);
-                hideActive();
+                toggleDrawer();
                 startActivity(intent);
             }
         }
     	else if(v==about_drawer)
     	{
-    		hideActive();
+    		toggleDrawer();
     		Intent intent=new Intent(SlidingGallery.this,AboutUs.class);
     		startActivity(intent);
     	}
@@ -371,7 +371,7 @@ public class SlidingGallery extends FragmentActivity implements View.OnClickList
     		String shareBody = "Herbs App :  https://play.google.com/store/apps/details?id=com.weldazo.mobile.apk.zalrira.omh.hindi.herbs";
   	      	Intent sharingIntent = new Intent(android.content.Intent.ACTION_SEND);
   	      	sharingIntent.setType("text/plain");
-  	      	hideActive();
+  	      	toggleDrawer();
   	      	sharingIntent.putExtra(android.content.Intent.EXTRA_TEXT,  shareBody);
   	      	startActivity(Intent.createChooser(sharingIntent, "Share this App"));
     	}
@@ -412,15 +412,15 @@ public class SlidingGallery extends FragmentActivity implements View.OnClickList
     }
 
 	/**
-	 * Despite the name, this toggles the drawer. It closes the drawer if it is open and opens it
-	 * otherwise, for the menu button, the menu key and each drawer item.
+	 * Toggles the drawer. It closes the drawer if it is open and opens it otherwise, for
+	 * the menu button, the menu key and each drawer item.
 	 */
-	void hideActive() 
+	void toggleDrawer() 
 	{
-		if (mDrawerLayout.isDrawerOpen(ll)) {
-			mDrawerLayout.closeDrawer(ll);
+		if (mDrawerLayout.isDrawerOpen(leftDrawer)) {
+			mDrawerLayout.closeDrawer(leftDrawer);
 		} else {
-			mDrawerLayout.openDrawer(ll);
+			mDrawerLayout.openDrawer(leftDrawer);
 		}
 
 	}
@@ -433,7 +433,7 @@ public class SlidingGallery extends FragmentActivity implements View.OnClickList
 		}
 		if(keyCode== KeyEvent.KEYCODE_MENU)
 		{
-			hideActive();
+			toggleDrawer();
 		}
 	    return super.onKeyUp(keyCode, event);
 	}
