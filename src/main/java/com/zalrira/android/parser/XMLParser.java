@@ -62,11 +62,11 @@ public class XMLParser
 				
 			List<ItemModel> itemModelList = new ArrayList<ItemModel>();
 			
-			NodeList nodeList123 = doc.getElementsByTagName("ENGLISH");
-			Node node123 = nodeList123.item(0);
-	        Element fstElmnt123 = (Element) node123;
+			NodeList englishList = doc.getElementsByTagName("ENGLISH");
+			Node englishNode = englishList.item(0);
+	        Element english = (Element) englishNode;
 		
-	        NodeList nodeList = fstElmnt123.getElementsByTagName("ARTICLE");
+	        NodeList nodeList = english.getElementsByTagName("ARTICLE");
 			// At most 15 articles are read
 			int size;
 	        // At most 15 items are returned: a feed with 20 ARTICLE elements gives 15, and one
@@ -89,31 +89,31 @@ public class XMLParser
 				itemModel.setTitle(nameList.item(0).getNodeValue().trim());
 				try
 				{
-				NodeList nameList1 = fstElmnt.getElementsByTagName("IMAGE_PATH");
-				Element nameElement1 = (Element) nameList1.item(0);
-				nameList1 = nameElement1.getChildNodes();
+				NodeList imageList = fstElmnt.getElementsByTagName("IMAGE_PATH");
+				Element imageElement = (Element) imageList.item(0);
+				imageList = imageElement.getChildNodes();
 				// IMAGE_PATH is optional; if it is absent or empty, the thumbnail path becomes "".
-				itemModel.setThumbNailPath("http://www.content.example/"+nameList1.item(0).getNodeValue().trim());
+				itemModel.setThumbNailPath("http://www.content.example/"+imageList.item(0).getNodeValue().trim());
 				}catch(Exception e)
 				{
 					itemModel.setThumbNailPath("");
 				}
 				
-				NodeList nameList2 = fstElmnt.getElementsByTagName("SUMMARY");
-				Element nameElement2 = (Element) nameList2.item(0);
-				nameList2 = nameElement2.getChildNodes();
-				itemModel.setDesc(nameList2.item(0).getNodeValue().trim());
+				NodeList summaryList = fstElmnt.getElementsByTagName("SUMMARY");
+				Element summaryElement = (Element) summaryList.item(0);
+				summaryList = summaryElement.getChildNodes();
+				itemModel.setDesc(summaryList.item(0).getNodeValue().trim());
 				
-				NodeList nameListlink = fstElmnt.getElementsByTagName("ARTICLE_URL");
-				Element nameElementlink = (Element) nameListlink.item(0);
-				nameListlink = nameElementlink.getChildNodes();
-				itemModel.setLink("http://www.content.example/"+nameListlink.item(0).getNodeValue().trim());
+				NodeList linkList = fstElmnt.getElementsByTagName("ARTICLE_URL");
+				Element linkElement = (Element) linkList.item(0);
+				linkList = linkElement.getChildNodes();
+				itemModel.setLink("http://www.content.example/"+linkList.item(0).getNodeValue().trim());
 				
-				NodeList nameList3 = fstElmnt.getElementsByTagName("BODY");
-				Element nameElement3 = (Element) nameList3.item(0);
-				nameList3 = nameElement3.getChildNodes();
+				NodeList bodyList = fstElmnt.getElementsByTagName("BODY");
+				Element bodyElement = (Element) bodyList.item(0);
+				bodyList = bodyElement.getChildNodes();
 				// All double quotes are removed from the body before trimming.
-				itemModel.setBody(nameList3.item(0).getNodeValue().replaceAll("\"", "").trim());
+				itemModel.setBody(bodyList.item(0).getNodeValue().replaceAll("\"", "").trim());
 
 				// "article" is the marker the adapters test to show the summary instead of a
 				// gallery count.
@@ -135,7 +135,7 @@ public class XMLParser
 	{
 		// Existing "gallery" rows are deleted before the fetch and outside the try. If the
 		// download or parse fails, the table is left empty or only partly refilled.
-		dbase.deleteRow(("gallery"));		
+		dbase.deleteRow("gallery");
 		try
 		{
 			
@@ -148,33 +148,33 @@ public class XMLParser
 			
 			List<ItemModel> itemModelList = new ArrayList<ItemModel>();
 			
-			NodeList nodeList123 = doc.getElementsByTagName("ENGLISH");
-			Node node123 = nodeList123.item(0);
-	        Element fstElmnt123 = (Element) node123;
+			NodeList englishList = doc.getElementsByTagName("ENGLISH");
+			Node englishNode = englishList.item(0);
+	        Element english = (Element) englishNode;
 		
-	        NodeList titleNode = fstElmnt123.getElementsByTagName("SLIDESHOW");
+	        NodeList slideshowList = english.getElementsByTagName("SLIDESHOW");
 			
-	        NodeList nodeListTop = fstElmnt123.getElementsByTagName("SLIDESHOW_DETAILS");
+	        NodeList nodeListTop = english.getElementsByTagName("SLIDESHOW_DETAILS");
 			
 			for (int i = 0; i < nodeListTop.getLength(); i++) {
 				ItemModel itemModel = new ItemModel();
 				Node nodeTop1 = nodeListTop.item(i);
 		        Element fstElmnttop = (Element) nodeTop1;		
 			
-		        NodeList nodeListabc = fstElmnttop.getElementsByTagName("SUBSLIDE");
+		        NodeList subslideList = fstElmnttop.getElementsByTagName("SUBSLIDE");
 				
 				// SLIDESHOW i supplies the title, link and thumbnail for SLIDESHOW_DETAILS i. Both
 				// must be in the same order, and fewer SLIDESHOW elements cause a
 				// NullPointerException.
-				Node nodeTopT = titleNode.item(i);
+				Node nodeTopT = slideshowList.item(i);
 		        Element fstElmnttopT = (Element) nodeTopT;		
 	
-				NodeList nodeListabT = fstElmnttopT.getElementsByTagName("SLIDESHOW_TITLE");
-				Element nameElementT = (Element) nodeListabT.item(0);
-				nodeListabT = nameElementT.getChildNodes();
-				String title = nodeListabT.item(0).getNodeValue().trim();
+				NodeList titleList = fstElmnttopT.getElementsByTagName("SLIDESHOW_TITLE");
+				Element titleElement = (Element) titleList.item(0);
+				titleList = titleElement.getChildNodes();
+				String title = titleList.item(0).getNodeValue().trim();
 				
-				Node nodeLink = titleNode.item(i);
+				Node nodeLink = slideshowList.item(i);
 		        Element fstElmntLink = (Element) nodeLink;		
 			
 				NodeList nodeListLink = fstElmntLink.getElementsByTagName("SLIDESHOW_URL");
@@ -184,13 +184,13 @@ public class XMLParser
 										
 				String thumb = "";
 				try{
-				Node nodeTopThumb = titleNode.item(i);
+				Node nodeTopThumb = slideshowList.item(i);
 		        Element fstElmnttopThumb = (Element) nodeTopThumb;		
 	
-				NodeList nodeListabThumb = fstElmnttopThumb.getElementsByTagName("THUMBNAIL_PATH");
-				Element nameElementThumb = (Element) nodeListabThumb.item(0);
-				nodeListabThumb = nameElementThumb.getChildNodes();
-				thumb = nodeListabThumb.item(0).getNodeValue().trim();
+				NodeList thumbList = fstElmnttopThumb.getElementsByTagName("THUMBNAIL_PATH");
+				Element thumbElement = (Element) thumbList.item(0);
+				thumbList = thumbElement.getChildNodes();
+				thumb = thumbList.item(0).getNodeValue().trim();
 				}catch(Exception e){}		
 				itemModel.setTitle(title);		
 				
@@ -199,9 +199,9 @@ public class XMLParser
 				itemModel.setThumbNailPath("http://www.content.example/"+thumb);
 		
 				// Each slide of the slideshow is stored as a gallery row
-				for(int ii=0 ; ii< nodeListabc.getLength(); ii++)
+				for(int ii=0 ; ii< subslideList.getLength(); ii++)
 				{
-					Node node = nodeListabc.item(ii);
+					Node node = subslideList.item(ii);
 					Element fstElmnt = (Element) node;		
 		
 					String img = "";
@@ -214,17 +214,17 @@ public class XMLParser
 					img = "http://www.content.example/"+nameList.item(0).getNodeValue().trim();
 					}catch(Exception e){}		
 					 
-					NodeList nameList1 = fstElmnt.getElementsByTagName("IMAGE_DESCRIPTION");
-					Element nameElement1 = (Element) nameList1.item(0);
-					nameList1 = nameElement1.getChildNodes();
+					NodeList descList = fstElmnt.getElementsByTagName("IMAGE_DESCRIPTION");
+					Element descElement = (Element) descList.item(0);
+					descList = descElement.getChildNodes();
 					// This is overwritten for each slide, so the model keeps the last slide's
 					// description.
-					itemModel.setDesc(nameList1.item(0).getNodeValue().trim());
-					String desc = nameList1.item(0).getNodeValue().trim();
+					itemModel.setDesc(descList.item(0).getNodeValue().trim());
+					String desc = descList.item(0).getNodeValue().trim();
 					
 					// One row is stored per slide, keyed by the slideshow title, which is what the
 					// adapters later count.
-					dbase.insertRow(title.replace("'", "'"), desc, img, thumb,"gallery");			
+					dbase.insertRow(title, desc, img, thumb,"gallery");
 		
 				}
 				// Exactly one model is returned per slideshow, whatever its slide count, including
