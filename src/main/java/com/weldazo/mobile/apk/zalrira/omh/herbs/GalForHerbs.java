@@ -162,7 +162,7 @@ public class GalForHerbs extends ListActivity implements View.OnClickListener {
 	 */
 	private class GetGalleryListTask extends AsyncTask {
 		int count = 0;
-		String ss = "";
+		String errorMessage = "";
 
 		@Override
 		protected Object doInBackground(Object... arg0) {
@@ -186,10 +186,10 @@ public class GalForHerbs extends ListActivity implements View.OnClickListener {
 				}
 			} catch (SecurityException em) {
 				count = 1;
-				ss = em.getMessage();
+				errorMessage = em.getMessage();
 			} catch (Exception e) {
 				count = 2;
-				ss = e.getMessage();
+				errorMessage = e.getMessage();
 			}
 
 			return null;
