@@ -47,15 +47,11 @@ import java.util.List;
 public class SlidingGallery extends FragmentActivity implements View.OnClickListener
 {
 
-    //todo google analytics variable
     private Tracker mGaTracker;
     private GoogleAnalytics mGaInstance;
     AlertDialog alert;
-    //todo object of DemoCollectionPagerAdapter
     DemoCollectionPagerAdapter mDemoCollectionPagerAdapter;
-    //todo object of ViewPager
     ViewPager mViewPager;
-    //todo object of ImageLoaderGallery
     public ImageLoaderGallery imageLoader;
     SharedPreferences customSharedPreference;
     int position;
@@ -95,7 +91,6 @@ public class SlidingGallery extends FragmentActivity implements View.OnClickList
     DBAdapter db;
     int pos;
     int position_n;
-    //todo main method
     @Override
     public void onCreate(Bundle savedInstanceState) 
     {
@@ -108,10 +103,8 @@ public class SlidingGallery extends FragmentActivity implements View.OnClickList
 		GAServiceManager.getInstance().setDispatchPeriod(10);
 		GAServiceManager.getInstance().setDispatchPeriod(10);
 		mGaTracker.sendView("/Herbs Hindi Gallery Slideshow");
-		//todo full screen window
     	 getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, 
     	            WindowManager.LayoutParams.FLAG_FULLSCREEN);
-    	 //todo set orientation
     	 try
     	 {
     		 // requestWindowFeature has to run before setContentView, because Android refuses
@@ -134,40 +127,29 @@ public class SlidingGallery extends FragmentActivity implements View.OnClickList
     	{
 		}
     	
-    	 //todo drawer items
     	 mDrawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
          // The drawer's content view is kept here because toggleDrawer opens and closes the drawer
          // by this view.
          leftDrawer=(ScrollView) findViewById(R.id.left_drawer1);
          mDrawerLayout.setDrawerShadow(R.drawable.drawer_shadow, GravityCompat.START);
-        //todo initialize widgets
     	position=0;
     	 // position is 0 here, so the gallery always opens on the first item and pos starts there
     	 // as well.
     	 pos=position;
     	title=getIntent().getStringExtra("title");
 		link=getIntent().getStringExtra("link");
-		//todo database instance
 		dbh=Herb.db;
-		//todo retrieve data from database
 		itemModelList=dbh.retriveAllWithTitle(title);
-        //todo get admob adds
         getAdmobAds();
-        //todo get bookmark database instance
 		db=Herb.dba;
-    	//todo shared preferences for text size
     	customSharedPreference = getSharedPreferences("myCustomSharedPrefs", Context.MODE_PRIVATE);
  	    // Falls back to 15 when no text size has been saved.
  	    init = customSharedPreference.getInt("text_size_pref", init);
         
-		//todo object of FragmentStatePagerAdapter
         mDemoCollectionPagerAdapter=new DemoCollectionPagerAdapter(getSupportFragmentManager());
-        //todo inisialize widget with set listeners
 		initWidget();
-		//todo set adapter on ViewPager
 		mViewPager.setAdapter(mDemoCollectionPagerAdapter);
 		mViewPager.setCurrentItem(position);
-		//todo display page indicator
 		pageIndicator=(MainActivity)findViewById(R.id.indicator_latest);
 		// The indicator is attached only after the adapter is set, so it can read the page count.
 		pageIndicator.setViewPager(mViewPager);
@@ -175,31 +157,23 @@ public class SlidingGallery extends FragmentActivity implements View.OnClickList
 		mViewPager.setOnPageChangeListener(new ViewOnChange());
 		
     }
-    //todo method for initializing widgets
     void initWidget()
     {
-    	//todo viewpager object
 		mViewPager = (ViewPager) findViewById(R.id.pager);
-		//todo text size widget
 		text_size=(TextView)findViewById(R.id.text_size);
 		text_size.setVisibility(View.VISIBLE);
 		text_size.setOnClickListener(this);
-		//todo hide heading of news
 		newsopen_category=(TextView)findViewById(R.id.newsopen_category);
 		newsopen_category.setVisibility(View.GONE);
-		//todo hide refresh button
     	refresh=(FontAwesomeText)findViewById(R.id.refresh);
     	refresh.setVisibility(View.GONE);
-    	//todo set menu button
     	menu_button=(LinearLayout)findViewById(R.id.menubutton);
     	menu_button.setOnClickListener(this);
-    	//todo add to bookmark and share
     	add_bookmark=(FontAwesomeText)findViewById(R.id.add_bookmark);
     	add_bookmark.setOnClickListener(this);
     	share=(ImageView)findViewById(R.id.share_icon_tit);
     	share.setOnClickListener(this);
     	
-		//todo drawer items
 		latest_drawer=(TextView)findViewById(R.id.latest_drawer);
         latest_drawer.setOnClickListener(this);
         gallery_drawer=(TextView)findViewById(R.id.gallery_drawer);
@@ -262,7 +236,6 @@ public class SlidingGallery extends FragmentActivity implements View.OnClickList
     	
     }
     
-    //todo method for displaying google admob loader
     void getAdmobAds() {
         // The banner is created in code and appended to the footerEnd layout, so that layout must
         // exist in sliding_gallery.
@@ -278,7 +251,6 @@ public class SlidingGallery extends FragmentActivity implements View.OnClickList
     @Override
     public void onClick(View v) 
     {
-    	//todo click actions of different widgets
     	if(v==text_size)
     	{
     		// The first tap always switches to 18, whatever size was stored, and the next tap goes
@@ -405,7 +377,6 @@ public class SlidingGallery extends FragmentActivity implements View.OnClickList
     		}
     	}
     }
-    //todo method display toast message
     public void display(String message)
     {
         Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
