@@ -477,12 +477,12 @@ public class Home extends Activity implements OnClickListener {
 
 							// Items whose author field is "article" open ArticleDetail with only
 							// the article items. Anything else opens as a slideshow.
-							if ((itemModelList.get(position)).getAuthor().equals("article")) {
+							if (itemModelList.get(position).getAuthor().equals("article")) {
 								
 								ArrayList<ItemModel> articles = new ArrayList<ItemModel>();
 								for(int i=0;i<itemModelList.size();i++)
 								{
-									if ((itemModelList.get(i)).getAuthor().equals("article"))
+									if (itemModelList.get(i).getAuthor().equals("article"))
 									{
 										articles.add(itemModelList.get(i));
 									}
