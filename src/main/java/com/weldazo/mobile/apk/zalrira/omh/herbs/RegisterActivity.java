@@ -5,7 +5,6 @@ import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.content.res.Resources;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.view.View;
@@ -106,9 +105,6 @@ public class RegisterActivity extends Activity {
 
 	@SuppressLint("NewApi")
 	void initWidgets() {
-
-		Resources r = getResources();
-		int padding = (int) (200.0F * (r.getDisplayMetrics().densityDpi / 160.0F));
 
 		name = (BootstrapEditText) findViewById(R.id.name);
 		mobilenumber = (BootstrapEditText) findViewById(R.id.mobile);
