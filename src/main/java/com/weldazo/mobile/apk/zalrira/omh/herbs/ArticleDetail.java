@@ -107,7 +107,6 @@ public class ArticleDetail extends FragmentActivity implements View.OnClickListe
 		
 		mGaTracker = mGaInstance.getTracker("UA-00000000-0");
 		GAServiceManager.getInstance().setDispatchPeriod(10);
-		GAServiceManager.getInstance().setDispatchPeriod(10);
 		
 		 mGaTracker.sendView("/Herbs Hindi Article page");
 		

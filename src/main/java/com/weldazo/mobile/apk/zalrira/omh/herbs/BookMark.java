@@ -66,8 +66,6 @@ public class BookMark extends ListActivity {
 		  mGaInstance = GoogleAnalytics.getInstance(this);
 		   mGaTracker = mGaInstance.getTracker("UA-00000000-0");
 		   GAServiceManager.getInstance().setDispatchPeriod( 10);
-			
-			GAServiceManager.getInstance().setDispatchPeriod( 10);
 			mGaTracker.sendView("/Herbs Bookmark page");
 			getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
 					WindowManager.LayoutParams.FLAG_FULLSCREEN);

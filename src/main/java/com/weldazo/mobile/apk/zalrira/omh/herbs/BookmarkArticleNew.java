@@ -98,8 +98,6 @@ public class BookmarkArticleNew extends FragmentActivity implements OnClickListe
 		  mGaInstance = GoogleAnalytics.getInstance(this);
 		   mGaTracker = mGaInstance.getTracker("UA-00000000-0");
 		   GAServiceManager.getInstance().setDispatchPeriod( 10);
-			
-			GAServiceManager.getInstance().setDispatchPeriod( 10);
 			mGaTracker.sendView("/Herbs Bookmark Article page");
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
 				WindowManager.LayoutParams.FLAG_FULLSCREEN);

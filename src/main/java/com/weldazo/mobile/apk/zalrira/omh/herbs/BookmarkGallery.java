@@ -54,7 +54,6 @@ public class BookmarkGallery extends FragmentActivity implements View.OnClickLis
 		mGaTracker = mGaInstance
 		        .getTracker("UA-XXXXXXXX-X");
 		GAServiceManager.getInstance().setDispatchPeriod(10);
-		GAServiceManager.getInstance().setDispatchPeriod(10);
 		mGaTracker.sendView("/Herbs Bookmark Gallery page");
 		
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,

@@ -69,7 +69,6 @@ public class CategoryListActivity extends ListActivity implements View.OnClickLi
         mGaTracker = mGaInstance
                 .getTracker("UA-XXXXXXXX-X");
         GAServiceManager.getInstance().setDispatchPeriod(10);
-        GAServiceManager.getInstance().setDispatchPeriod(10);
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
 				WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		// Must come before setContentView, or the platform rejects the feature request.

@@ -77,7 +77,6 @@ public class Home extends Activity implements OnClickListener {
 		mGaInstance = GoogleAnalytics.getInstance(Home.this);
 		mGaTracker = mGaInstance.getTracker("UA-XXXXXXXX-X");
 		GAServiceManager.getInstance().setDispatchPeriod(10);
-		GAServiceManager.getInstance().setDispatchPeriod(10);
 		mGaTracker.sendView("/Herbs Home Page");
 		getWindow().setFlags(LayoutParams.FLAG_FULLSCREEN,LayoutParams.FLAG_FULLSCREEN);
 		// requestWindowFeature must run before setContentView, or Android throws. The custom title

@@ -101,7 +101,6 @@ public class SlidingGallery extends FragmentActivity implements View.OnClickList
 		// Queued analytics hits are sent every 10 seconds, and one view is logged each time the
 		// screen is created.
 		GAServiceManager.getInstance().setDispatchPeriod(10);
-		GAServiceManager.getInstance().setDispatchPeriod(10);
 		mGaTracker.sendView("/Herbs Hindi Gallery Slideshow");
     	 getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, 
     	            WindowManager.LayoutParams.FLAG_FULLSCREEN);
